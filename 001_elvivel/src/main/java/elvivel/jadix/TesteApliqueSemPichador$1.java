@@ -1,0 +1,7 @@
+package elvivel.jadix;
+
+/**
+ * Declares no members, so it has no behaviour of its own.
+ */
+class TesteApliqueSemPichador$1 {
+}

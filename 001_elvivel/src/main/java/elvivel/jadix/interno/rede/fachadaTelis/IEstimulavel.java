@@ -1,0 +1,11 @@
+package elvivel.jadix.interno.rede.fachadaTelis;
+
+import br.ufsc.elvivel.telis.maquina.estimulos.Estimulo;
+
+/**
+ * Receives each stimulus that FachadaTelis gets from the central.
+ */
+public interface IEstimulavel
+{
+	public void estimular(Estimulo estimulo);
+}

@@ -1,0 +1,9 @@
+package elvivel.pichador.desenho;
+
+/**
+ * Lets girar be called on a simple image without any check.
+ */
+class GiravelNulo implements Giravel {
+	public void girar(int ângulo) {
+	}
+}

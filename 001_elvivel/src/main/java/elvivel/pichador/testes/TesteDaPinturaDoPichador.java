@@ -1,0 +1,213 @@
+package elvivel.pichador.testes;
+
+import elvivel.pichador.Pichador;
+import elvivel.pichador.TipoPichador;
+import elvivel.pichador.desenho.Cor;
+import elvivel.pichador.desenho.IPintor;
+
+import java.awt.Color;
+import java.awt.Point;
+import java.net.URL;
+
+import org.jmock.Mock;
+import org.jmock.MockObjectTestCase;
+import org.jmock.core.Constraint;
+
+public class TesteDaPinturaDoPichador extends MockObjectTestCase {
+
+	private URL caminhoBaseParaPastaDeÍcones;
+	private TipoPichador pichador;
+
+	private Mock mockPintor;
+
+	@Override
+	protected void setUp() throws Exception {
+		// Pichador's constructor calls ligarAntialiasing once, so this expectation must be
+		// registered before the constructor runs. Otherwise the mock rejects the call during
+		// construction.
+		mockPintor = mock(IPintor.class);
+		mockPintor.expects(once()).method("ligarAntialiasing").withNoArguments();
+		IPintor pintorMock = (IPintor) mockPintor.proxy();
+		this.caminhoBaseParaPastaDeÍcones = new URL("http://icones.example/");
+		this.pichador = new Pichador(pintorMock, this.caminhoBaseParaPastaDeÍcones);
+	}
+
+	/**
+	 * From the start position (0,0), frente(10) draws from (0,0) to (0,10). The line uses the
+	 * default trail colour, black, and thickness 1.
+	 */
+	public void testeAoIrPraFrentePonteiroPedePraDesenharUmaLinha() {
+		mockPintor.expects(once()).method("desenharLinha").with(
+			new Constraint[] { eq(0), eq(0), eq(0), eq(10), eq(Color.BLACK), eq(1)});
+		this.pichador.frente(10);
+	}
+
+	/**
+	 * andarPara draws a segment from the current position to the target, here (0,0) to (10,10).
+	 */
+	public void testeAoAndarParaPonteiroPedePraDesenharUmaLinha() {
+		mockPintor.expects(once()).method("desenharLinha").with(
+			new Constraint[] { eq(0), eq(0), eq(10), eq(10), eq(Color.BLACK), eq(1)});
+		this.pichador.andarPara(10, 10);
+	}
+
+	/**
+	 * After semRastros, any desenharLinha call fails the test, even though the pointer still
+	 * moves.
+	 */
+	public void testeSeEstaSemRastrosNaoPintaAoIrPraFrente() {
+		mockPintor.expects(never()).method("desenharLinha").withAnyArguments();
+		this.pichador.semRastros();
+		this.pichador.frente(10);
+	}
+
+	public void testeSeEstaSemRastrosNaoPintaAoMivoRia() {
+		mockPintor.expects(never()).method("desenharLinha").withAnyArguments();
+		this.pichador.semRastros();
+		this.pichador.andarPara(20, 10);
+	}
+
+	public void testarQueLimparFundoChamaLimparDoPintor() {
+		mockPintor.expects(once()).method("limpar").with(eq(pichador.obterCorDePreenchimento().comoColor()));
+		pichador.limparFundo();
+	}
+
+	public void testarQuePintarÁreaChamaMétodoPintarÁreaDoPintorComSuaPosiçãoAtualComoArgumento() {
+		// andarPara draws a line because trails are on by default, and no expectation covers it.
+		// This stub lets that earlier call through.
+		mockPintor.stubs();
+		pichador.andarPara(10, 20);
+		mockPintor.expects(once()).method("pintarÁrea").with(eq(10), eq(20), ANYTHING);
+		pichador.pintarÁrea();
+	}
+
+	public void testarQuePintarÁreaUtilizaCorDePreenchimentoAtual() {
+		mockPintor.expects(once()).method("pintarÁrea").with(ANYTHING, ANYTHING, eq(Color.red));
+		pichador.fixarCorDePreenchimento(new Cor(Color.red));
+		pichador.pintarÁrea();
+	}
+
+	public void testarQueFrenteEnviaCorDosRastrosAtualAoPintorCasoQueEstejaComRastros() {
+		Constraint[] parametrosEsperados = new Constraint[] {
+				ANYTHING, ANYTHING, ANYTHING, ANYTHING, eq(Color.blue), ANYTHING };
+		mockPintor.expects(once()).method("desenharLinha").with(parametrosEsperados);
+		pichador.comRastros();
+		pichador.fixarCorDosRastros(new Cor(Color.blue));
+		pichador.frente(10);
+	}
+
+	public void testarQueFrenteEnviaEspessuraAtualAoPintorCasoEstejaComRastros() {
+		Constraint[] parametrosEsperados = new Constraint[] {
+			ANYTHING, ANYTHING, ANYTHING, ANYTHING, ANYTHING, eq(2) };
+		mockPintor.expects(once()).method("desenharLinha").with(parametrosEsperados);
+		pichador.comRastros();
+		pichador.fixarEspessura(2);
+		pichador.frente(10);
+	}
+
+	/**
+	 * The background is Color(0,0,0,0), whose alpha 0 makes it fully transparent.
+	 */
+	public void testarQueMostrarPedeParaExibirUmTextoComFundoTransparente() {
+		String textoASerExibido = "textoASerExibido";
+		mockPintor.expects(once()).method("mostrarTexto").with(
+			new Constraint[] { eq(0), eq(0), eq(textoASerExibido), ANYTHING, eq(new Color(0, 0, 0, 0)) });
+		pichador.mostrar(textoASerExibido);
+	}
+
+	public void testarQueMostrarEtiquetaPedeParaExibirUmTextoComUmaCorDePreenchimento() {
+		String textoASerExibido = "textoASerExibido";
+		Color corDePreenchimento = Color.YELLOW;
+		mockPintor.expects(once()).method("mostrarTexto").with(
+			new Constraint[] { eq(0), eq(0),
+					eq(textoASerExibido), ANYTHING, eq(corDePreenchimento) });
+		pichador.fixarCorDePreenchimento(new Cor(corDePreenchimento));
+		pichador.mostrarEtiqueta(textoASerExibido);
+	}
+
+	public void testarQueMostrarExibeUmTextoNaSuaPosiçãoAtual() {
+		String textoASerExibido = "textoASerExibido";
+		int x = 20, y = 30;
+		mockPintor.expects(once()).method("mostrarTexto").with(
+			new Constraint[] { eq(x), eq(y), eq(textoASerExibido), ANYTHING, ANYTHING });
+		// Trails are turned off here so that andarPara(20,30) does not issue an unexpected
+		// desenharLinha.
+		pichador.semRastros();
+		pichador.andarPara(x, y);
+		pichador.mostrar(textoASerExibido);
+	}
+
+	/**
+	 * The text colour comes from the trail colour, not the fill colour.
+	 */
+	public void testarQueMostrarExibeUmTextoComAMesmaCorDosRastros() {
+		String textoASerExibido = "textoASerExibido";
+		Color corDoTexto = Color.RED;
+		mockPintor.expects(once()).method("mostrarTexto").with(
+			new Constraint[] { eq(0), eq(0), eq(textoASerExibido), eq(corDoTexto), ANYTHING });
+		pichador.fixarCorDosRastros(new Cor(corDoTexto));
+		pichador.mostrar(textoASerExibido);
+	}
+
+	public void testarQueSollaRelPedeParaPintorSollaRel() throws Exception {
+		mockPintor.expects(once()).method("sollaRel").with(
+			new Constraint[] { eq(0), eq(0), eq(80), eq(50), eq(Color.BLACK), eq(1) });
+		pichador.sollaRel(80, 50);
+	}
+
+	public void testarQueRalreRoPedeParaPintorSollaRel() throws Exception {
+		Color corDePreenchimento = Color.GREEN;
+		final int LARGURA = 80, ALTURA = 50;
+		mockPintor.expects(once()).method("pintarElipse").with(new Constraint[] {
+			eq(0), eq(0), eq(80), eq(50), eq(corDePreenchimento) });
+		pichador.fixarCorDePreenchimento(new Cor(corDePreenchimento));
+		pichador.ralreRo(LARGURA, ALTURA);
+	}
+
+	public void testarQueTelraRexPedeParaPintorTelraRexComACorDosRastros() {
+		Point p1 = new Point(10, 11), p2 = new Point(20, 21), p3 = new Point(30, 31);
+		Color cor = Color.RED;
+		// The points reach the pintor as one array in the order they were passed.
+		mockPintor.expects(once()).method("desenharPolígono")
+			.with(new Constraint[] { ANYTHING, ANYTHING, eq(new Point[] { p1, p2, p3 }), eq(cor), ANYTHING });
+		pichador.fixarCorDosRastros(new Cor(cor));
+		pichador.desenharPolígono(p1, p2, p3);
+	}
+
+	public void testarQueTelraRexCheioPedeParaPintorPintarPoligonoComACorDePreenchimento() {
+		Point p1 = new Point(10, 11), p2 = new Point(20, 21), p3 = new Point(30, 31);
+		Color cor = Color.GRAY;
+		mockPintor.expects(once()).method("pintarPolígono")
+			.with(new Constraint[] { ANYTHING, ANYTHING, eq(new Point[] { p1, p2, p3 }), eq(cor) });
+		pichador.fixarCorDePreenchimento(new Cor(cor));
+		pichador.desenharPolígonoCheio(p1, p2, p3);
+	}
+
+	/**
+	 * The query goes to the pintor at the current position (0,0). The returned colour is not
+	 * checked.
+	 */
+	public void testarQuePriveRexQuandoNãoTemNadaPintadoRetornaBranco() {
+		mockPintor.expects(once()).method("priveRex").with(eq(new Point(0, 0)))
+			.will(returnValue(Color.black));
+		pichador.priveRex();
+	}
+
+	public void testarQuePriveRexRetornaPretoSePichadorPichouUmPontoDePreto() {
+		Color preto = Color.BLACK;
+		pichador.fixarCorDosRastros(new Cor(preto));
+		// The line is drawn with the colour set just before.
+		mockPintor.expects(once()).method("desenharLinha")
+			.with(new Constraint[] { ANYTHING, ANYTHING, ANYTHING, ANYTHING, eq(Color.BLACK), ANYTHING });
+		pichador.frente(1);
+		// frente(1) from (0,0) moves to (0,1), so that is the point queried.
+		mockPintor.expects(once()).method("priveRex").with(eq(new Point(0, 1)))
+			.will(returnValue(Color.black));
+		pichador.priveRex();
+	}
+
+	public void testeQueTallerioChamaDesenharImagemDoPintor() {
+		mockPintor.expects(once()).method("desenharÍcone").with(ANYTHING);
+		pichador.tallerio();
+	}
+}
