@@ -1,6 +1,6 @@
 package elvivel.jadix.banda;
 
-import br.ufsc.elvivel.tocadorDeSom.TocadorDeSom;
+import br.ufsc.edugraf.tocadorDeSom.TocadorDeSom;
 
 import elvivel.jadix.excecoes.ExcecaoJadixEmTempoDeExecucao;
 

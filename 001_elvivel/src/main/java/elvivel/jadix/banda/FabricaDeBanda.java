@@ -1,6 +1,6 @@
 package elvivel.jadix.banda;
 
-import br.ufsc.elvivel.tocadorDeSom.TocadorDeSomImpl;
+import br.ufsc.edugraf.tocadorDeSom.TocadorDeSomImpl;
 
 public class FabricaDeBanda {
 

@@ -1,7 +1,7 @@
 package elvivel.jadix.interno;
 
-import br.ufsc.elvivel.telis.maquina.estimulos.Estimulo;
-import br.ufsc.elvivel.telis.maquina.palavras.ListaManipulavel;
+import br.ufsc.edugraf.telis.maquina.estimulos.Estimulo;
+import br.ufsc.edugraf.telis.maquina.palavras.ListaManipulavel;
 
 import elvivel.jadix.fachada.TratadorDeEventos;
 import elvivel.jadix.interno.rede.fachadaTelis.Conversores;

@@ -1,8 +1,8 @@
 package elvivel.jadix.utilitarios;
 
-import br.ufsc.elvivel.telis.maquina.ContextoDeEdicao;
-import br.ufsc.elvivel.telis.maquina.ExcecaoEmTelis;
-import br.ufsc.elvivel.telis.maquina.palavras.Giria;
+import br.ufsc.edugraf.telis.maquina.ContextoDeEdicao;
+import br.ufsc.edugraf.telis.maquina.ExcecaoEmTelis;
+import br.ufsc.edugraf.telis.maquina.palavras.Giria;
 
 import elvivel.jadix.excecoes.ExcecaoJadixEmTempoDeExecucao;
 import elvivel.jadix.interno.rede.fachadaTelis.Conversores;

@@ -1,10 +1,10 @@
 package elvivel.jadix.interno.rede.fachadaTelis;
 
-import br.ufsc.elvivel.telis.maquina.palavras.Comando;
-import br.ufsc.elvivel.telis.maquina.palavras.Lista;
-import br.ufsc.elvivel.telis.maquina.palavras.ListaManipulavel;
-import br.ufsc.elvivel.telis.maquina.palavras.Numero;
-import br.ufsc.elvivel.telis.maquina.palavras.Texto;
+import br.ufsc.edugraf.telis.maquina.palavras.Comando;
+import br.ufsc.edugraf.telis.maquina.palavras.Lista;
+import br.ufsc.edugraf.telis.maquina.palavras.ListaManipulavel;
+import br.ufsc.edugraf.telis.maquina.palavras.Numero;
+import br.ufsc.edugraf.telis.maquina.palavras.Texto;
 
 import elvivel.jadix.tiposPrimitivos.Palavra;
 
@@ -52,7 +52,7 @@ public class Conversores
 		// Telis lists are indexed from 1 through tamanho inclusive.
 		for(int i =1;i<=estimulo.tamanho();i++)
 		{
-			br.ufsc.elvivel.telis.maquina.palavras.Palavra palavra = estimulo.obterElemento(i);
+			br.ufsc.edugraf.telis.maquina.palavras.Palavra palavra = estimulo.obterElemento(i);
 			
 			if(palavra instanceof Numero)
 			{

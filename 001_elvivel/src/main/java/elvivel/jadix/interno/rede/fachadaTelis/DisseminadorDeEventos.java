@@ -1,7 +1,7 @@
 package elvivel.jadix.interno.rede.fachadaTelis;
 
-import br.ufsc.elvivel.telis.maquina.estimulos.Estimulo;
-import br.ufsc.elvivel.telis.maquina.palavras.Lista;
+import br.ufsc.edugraf.telis.maquina.estimulos.Estimulo;
+import br.ufsc.edugraf.telis.maquina.palavras.Lista;
 
 import elvivel.jadix.tiposPrimitivos.Palavra;
 

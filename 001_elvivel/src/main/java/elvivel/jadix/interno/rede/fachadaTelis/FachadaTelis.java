@@ -1,10 +1,10 @@
 package elvivel.jadix.interno.rede.fachadaTelis;
 
-import br.ufsc.elvivel.telis.maquina.ClienteDaCentralDeEstimulos;
-import br.ufsc.elvivel.telis.maquina.ExcecaoEmTelis;
-import br.ufsc.elvivel.telis.maquina.estimulos.CentralDeEstimulos;
-import br.ufsc.elvivel.telis.maquina.estimulos.Estimulo;
-import br.ufsc.elvivel.telis.maquina.estimulos.ReceptorDeEstimulos;
+import br.ufsc.edugraf.telis.maquina.ClienteDaCentralDeEstimulos;
+import br.ufsc.edugraf.telis.maquina.ExcecaoEmTelis;
+import br.ufsc.edugraf.telis.maquina.estimulos.CentralDeEstimulos;
+import br.ufsc.edugraf.telis.maquina.estimulos.Estimulo;
+import br.ufsc.edugraf.telis.maquina.estimulos.ReceptorDeEstimulos;
 
 import java.util.Enumeration;
 import java.util.Vector;

@@ -1,6 +1,6 @@
 package elvivel.jadix.interno.rede.fachadaTelis;
 
-import br.ufsc.elvivel.telis.maquina.estimulos.Estimulo;
+import br.ufsc.edugraf.telis.maquina.estimulos.Estimulo;
 
 /**
  * Receives each stimulus that FachadaTelis gets from the central.

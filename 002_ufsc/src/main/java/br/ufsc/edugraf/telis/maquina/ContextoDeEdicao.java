@@ -156,12 +156,15 @@ public class ContextoDeEdicao extends Omega implements Compilador {
 	 */
 	public void verificarExistenciaDeSímbolo(Palavra palavra)
 			throws ExcecaoEmTelis {
-		// Only primitives and images are consulted. Sounds and models are not checked.
+		// Primitives, images and sounds are consulted. Models are not checked.
 		if (agendasPrimitivas.obterElemento(palavra.obterNome()) != null)
 			throw new ExcecaoEmTelis("Já existe uma primitiva como o nome: "
 					+ palavra.obterNome());
 		if (imagens.obterElemento(palavra.obterNome()) != null)
 			throw new ExcecaoEmTelis("Já existe uma imagem como o nome: "
+					+ palavra.obterNome());
+		if (sons.obterElemento(palavra.obterNome()) != null)
+			throw new ExcecaoEmTelis("Já existe um som com o nome: "
 					+ palavra.obterNome());
 	}
 
@@ -258,6 +261,18 @@ public class ContextoDeEdicao extends Omega implements Compilador {
 		// which throws for primitives.
 		if (imagens.obterElemento(nome) != null)
 			imagens.removerElemento(verificarSeEhPrimitiva(nome));
+	}
+
+	/**
+	 * Remove um som neste contexto de edição.
+	 * 
+	 * @param nome Nome do som a ser removido.
+	 * @throws ExcecaoEmTelis
+	 *             Caso ocorra algum problema.
+	 */
+	public synchronized void removerSom(String nome) throws ExcecaoEmTelis {
+		if (sons.obterElemento(nome) != null)
+			sons.removerElemento(verificarSeEhPrimitiva(nome));
 	}
 
 	/**

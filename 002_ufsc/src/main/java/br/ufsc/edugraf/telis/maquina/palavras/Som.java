@@ -54,4 +54,8 @@ public class Som extends Palavra implements RecursoDeMidia {
 		return nome;
 	}
 
+	public void fixarNome(String nome) {
+		this.nome = nome;
+	}
+
 }
