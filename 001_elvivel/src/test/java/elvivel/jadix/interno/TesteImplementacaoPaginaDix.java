@@ -71,7 +71,7 @@ public class TesteImplementacaoPaginaDix extends MockObjectTestCase {
     public void testarQueEvdaLinChamaAvaliadorComExpressãoEvdaLin() throws Exception {
         paginaDix.evdaLin(Temas.CAMPECHE);
 
-        assertEquals("fixarTema('campeche');", mockAvaliador.comandoAvaliado);
+        assertEquals("evdaLin('campeche');", mockAvaliador.comandoAvaliado);
     }
 
     public void testarQueRemoverComponenteChamaAvaliadorComExpressãoRemoverComponente() throws Exception {
