@@ -32,7 +32,7 @@ public abstract class Conexao {
 	}
 
 	/**
-	 * Método padrão para fechar uma Thread, mata esta se estiver rodando.
+	 * Método padrão para fechar uma Thread, interrompe esta se estiver rodando (a recepção termina ao fechar o socket).
 	 * 
 	 * @param tarefa
 	 */
@@ -42,7 +42,7 @@ public abstract class Conexao {
 		}
 
 		if (tarefa.isAlive()) {
-			tarefa.stop();
+			tarefa.interrupt();
 		}
 	}
 
@@ -80,9 +80,9 @@ public abstract class Conexao {
 	 */
 	protected synchronized void reportarMorteDeTarefa(Thread tarefa) {
 		if (tarefaDeRecepcao != null && tarefa != tarefaDeRecepcao)
-			tarefaDeRecepcao.stop();
+			tarefaDeRecepcao.interrupt();
 		if (tarefaDeEnvio != null && tarefa != tarefaDeEnvio)
-			tarefaDeEnvio.stop();
+			tarefaDeEnvio.interrupt();
 
 		// fecha o socket
 		try {

@@ -24,6 +24,7 @@ class FilaDeEnvio {
 					syncPacotesPendentes.wait(timeout); // aguarda por pacote
 														// para enviar
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt(); // a tarefa de envio termina
 			}
 
 			if (pacotesPendentes.size() > 0) {

@@ -16,7 +16,7 @@ class TarefaDeEnvio extends Thread {
 	}
 
 	public void run() {
-		while (true) {
+		while (!isInterrupted()) {
 			try {
 				// obtem pacote a ser enviado
 				PacoteDeRede pacote = filaDeEnvio.obterPacote(500);
