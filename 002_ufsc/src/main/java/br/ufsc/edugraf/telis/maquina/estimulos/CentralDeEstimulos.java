@@ -69,8 +69,8 @@ public class CentralDeEstimulos extends Omega implements
 	private void recadastrarTratadores(IConexaoTelis conexao,
 			Enumeration tratadores) {
 		while (tratadores.hasMoreElements()) {
-			Tratador tratador = (Tratador) tratadores.nextElement();
-			conexao.instalarTratador(tratador.obterMascara());
+			Object tratador = tratadores.nextElement();
+			conexao.instalarTratador(tratador instanceof Tratador ? ((Tratador) tratador).obterMascara() : (Estimulo) tratador);
 		}
 	}
 
