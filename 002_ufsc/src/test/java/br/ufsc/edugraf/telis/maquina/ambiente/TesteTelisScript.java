@@ -10,24 +10,31 @@ import javax.imageio.ImageIO;
 
 import junit.framework.TestCase;
 import navegador.Navegador;
+import netscape.javascript.JSObject;
+import br.ufsc.edugraf.telis.maquina.bidimensional.CursorAWT;
 import br.ufsc.edugraf.telis.maquina.bidimensional.Mundo2d;
 
 public class TesteTelisScript extends TestCase {
 
-	public void testeApliqueDaPaginaDesenhaEModeloQuebradoERelatado() throws Exception {
+	private Navegador abrir(String aplique, String script) throws Exception {
 		File pasta = Files.createTempDirectory("aplique").toFile();
 		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", new File(pasta, "i.png"));
-		Files.writeString(new File(pasta, "a.xml").toPath(), "<aplique nome='a' atores='quebrado, bom'>"
-				+ "<molde nome='base'><agenda nome='lado'>40 frente</agenda><agenda/></molde>"
-				+ "<modelo nome='bom' moldes='base'><agenda nome='ir'>comRastros 5 fixarEspessura 0 fixarDireção lado</agenda>"
-				+ "<agenda>\"i\" fixarÍcone ir</agenda></modelo>"
-				+ "<modelo nome='quebrado'><agenda>[</agenda></modelo><ícone nome='i' uri='i.png'/></aplique>");
+		Files.writeString(new File(pasta, "a.xml").toPath(), aplique);
 		Files.writeString(new File(pasta, "p.html").toPath(), "<applet width=100 height=100 "
-				+ "code=br.ufsc.edugraf.telis.maquina.ambiente.script.TelisScript><param name=aplique value=a.xml></applet>");
+				+ "code=br.ufsc.edugraf.telis.maquina.ambiente.script.TelisScript><param name=aplique value=a.xml></applet>"
+				+ "<script>" + script + "</script>");
+		return new Navegador(new File(pasta, "p.html"));
+	}
+
+	public void testeApliqueDaPaginaDesenhaEModeloQuebradoERelatado() throws Exception {
 		PrintStream console = System.out;
 		ByteArrayOutputStream saida = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(saida, true));
-		Navegador navegador = new Navegador(new File(pasta, "p.html"));
+		Navegador navegador = abrir("<aplique nome='a' atores='quebrado, bom'>"
+				+ "<molde nome='base'><agenda nome='lado'>40 frente</agenda><agenda/></molde>"
+				+ "<modelo nome='bom' moldes='base'><agenda nome='ir'>comRastros 5 fixarEspessura 0 fixarDireção lado</agenda>"
+				+ "<agenda>\"i\" fixarÍcone ir</agenda></modelo>"
+				+ "<modelo nome='quebrado'><agenda>[</agenda></modelo><ícone nome='i' uri='i.png'/></aplique>", "");
 		try {
 			ApliqueAbstrato aplique = (ApliqueAbstrato) navegador.getApplets().nextElement();
 			Mundo2d mundo = (Mundo2d) aplique.getComponent(0);
@@ -39,6 +46,23 @@ public class TesteTelisScript extends TestCase {
 		} finally {
 			navegador.fechar();
 			System.setOut(console);
+		}
+	}
+
+	public void testeCliqueNumComponenteDaPaginaChegaAoAtor() throws Exception {
+		Navegador navegador = abrir("<aplique nome='a' atores='ouvinte'><modelo nome='ouvinte'>"
+				+ "<agenda>[\"Botao\" \"ok\" \"clicado\"] [45 fixarDireção] seDito</agenda></modelo></aplique>", "Botao('ok');");
+		try {
+			ApliqueAbstrato aplique = (ApliqueAbstrato) navegador.getApplets().nextElement();
+			CursorAWT ouvinte = (CursorAWT) aplique.contextoDeExecucao.obterAtores().obterElemento(0);
+			for (int i = 0; i < 100 && !ouvinte.obterTratadoresDeEstimulos("aplique").hasMoreElements(); i++)
+				Thread.sleep(50);
+			JSObject.getWindow(aplique).eval("document.getElementById('ok').onclick()");
+			for (int i = 0; i < 100 && ouvinte.obterDireção() != 45; i++)
+				Thread.sleep(50);
+			assertEquals(45.0, ouvinte.obterDireção());
+		} finally {
+			navegador.fechar();
 		}
 	}
 }

@@ -15,7 +15,7 @@ import br.ufsc.edugraf.telis.maquina.palavras.Texto;
 import br.ufsc.edugraf.telis.util.PosicaoEmTexto;
 
 /**
- * Compila o texto de uma gíria: palavras separadas por espaços, "textos", números (com vírgula
+ * Compila o texto de uma gíria: palavras separadas por espaços, "textos" (ou 'textos'), números (com vírgula
  * decimal, como 2,5), listas entre [ e ], e comandos, que são as demais palavras.
  */
 public class ParaCompilador implements Compilador {
@@ -56,10 +56,10 @@ public class ParaCompilador implements Compilador {
 				posicoesAbertas.pop();
 				atual.addElement(new ItemDeLista(lista));
 				i++;
-			} else if (c == '"') {
-				int fim = texto.indexOf('"', i + 1);
+			} else if (c == '"' || c == '\'') {
+				int fim = texto.indexOf(c, i + 1);
 				if (fim == -1)
-					throw erro(posicao, "texto sem '\"' final");
+					throw erro(posicao, "texto sem " + c + " final");
 				atual.addElement(new ItemDeLista(new Texto(texto.substring(i + 1, fim))));
 				for (int j = i; j < fim; j++) {
 					if (texto.charAt(j) == '\n') {
