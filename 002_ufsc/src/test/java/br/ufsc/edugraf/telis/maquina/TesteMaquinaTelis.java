@@ -8,6 +8,7 @@ import junit.framework.TestCase;
 import br.ufsc.edugraf.telis.maquina.bidimensional.ContextoDeExecucao2d;
 import br.ufsc.edugraf.telis.maquina.bidimensional.CursorAWT;
 import br.ufsc.edugraf.telis.maquina.estimulos.CentralDeEstimulos;
+import br.ufsc.edugraf.telis.maquina.palavras.Booleano;
 import br.ufsc.edugraf.telis.maquina.palavras.Giria;
 import br.ufsc.edugraf.telis.maquina.palavras.Lista;
 import br.ufsc.edugraf.telis.maquina.palavras.Numero;
@@ -63,6 +64,22 @@ public class TesteMaquinaTelis extends TestCase {
 		assertEquals("[1 0]", pilha.popPalavra().toString());
 		assertEquals(new Numero(6), pilha.popPalavra());
 		assertEquals("[3 6]", pilha.popPalavra().toString());
+	}
+
+	public void testeOperadoresPelosSimbolos() throws Exception {
+		edicao.incluirModelo(modelo("simbolos", "2 3 + [1 2] 1 + 7 2 % 2 2 = \"a\" [1] *"));
+		Pilha pilha = new Pilha();
+		execucao.criarCursor(0, 0, "simbolos", pilha);
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return erros.size() == 1;
+			}
+		});
+		assertTrue(erros.toString(), erros.toString().contains("MULTIPLICAR"));
+		assertSame(Booleano.VERDADEIRO, pilha.obterPalavra(2));
+		assertEquals(new Numero(1), pilha.obterPalavra(3));
+		assertEquals("[2 3]", pilha.obterPalavra(4).toString());
+		assertEquals(new Numero(5), pilha.obterPalavra(5));
 	}
 
 	public void testeAgendaChamaOutraInclusiveDeMolde() throws Exception {

@@ -16,9 +16,15 @@ import br.ufsc.edugraf.telis.util.PosicaoEmTexto;
 
 /**
  * Compila o texto de uma gíria: palavras separadas por espaços, "textos" (ou 'textos'), números (com vírgula
- * decimal, como 2,5), listas entre [ e ], e comandos, que são as demais palavras.
+ * decimal, como 2,5), listas entre [ e ], e comandos, que são as demais palavras. Os símbolos dos
+ * operadores viram os comandos com os nomes dos métodos de Operadores.
  */
 public class ParaCompilador implements Compilador {
+
+	private static final String SIMBOLOS_DOS_OPERADORES = "+-*/^%=";
+
+	private static final String[] NOMES_DOS_OPERADORES = { "SOMAR", "SUBTRAIR", "MULTIPLICAR", "DIVIDIR",
+			"POTENCIA", "RESTO", "IGUAL" };
 
 	/**
 	 * @param contexto o contexto de edição a que o compilador serve; os nomes são resolvidos só
@@ -76,6 +82,8 @@ public class ParaCompilador implements Compilador {
 				String palavra = texto.substring(i, fim);
 				if (palavra.matches("-?\\d+(,\\d+)?"))
 					atual.addElement(new ItemDeLista(Numero.obterNumero(Double.parseDouble(palavra.replace(',', '.')))));
+				else if (palavra.length() == 1 && SIMBOLOS_DOS_OPERADORES.contains(palavra))
+					atual.addElement(new ItemDeLista(new Comando(NOMES_DOS_OPERADORES[SIMBOLOS_DOS_OPERADORES.indexOf(palavra)])));
 				else
 					atual.addElement(new ItemDeLista(new Comando(palavra)));
 				i = fim;
