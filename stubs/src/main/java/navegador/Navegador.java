@@ -16,8 +16,10 @@ import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -51,14 +53,21 @@ public class Navegador implements AppletContext {
 	private final List<Applet> applets = new ArrayList<Applet>();
 	private final Map<String, Applet> appletsPorNome = new HashMap<String, Applet>();
 	private final JFrame janela;
+	private final JSObject janelaDaPagina;
 	private final JLabel barraDeStatus = new JLabel(" ");
 	private volatile boolean ativo;
 
 	/**
-	 * Uso: navegador.Navegador pagina.html
+	 * Uso: navegador.Navegador pagina.html. Aberta a página, cada linha da entrada padrão é avaliada
+	 * na janela da página, como num console, e seu valor ou erro é escrito, até a entrada acabar.
 	 */
 	public static void main(String[] argumentos) throws Exception {
-		new Navegador(new File(argumentos[0])).janela.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		Navegador navegador = new Navegador(new File(argumentos[0]));
+		navegador.janela.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		BufferedReader entrada = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		for (String linha = entrada.readLine(); linha != null; linha = entrada.readLine()) {
+			System.out.println(((JSObject) navegador.janelaDaPagina.call("avaliar", linha)).getMember("dado"));
+		}
 	}
 
 	/**
@@ -67,7 +76,7 @@ public class Navegador implements AppletContext {
 	public Navegador(File pagina) throws Exception {
 		enderecoDaPagina = pagina.toURI().toURL();
 		String html = ler(enderecoDaPagina);
-		JSObject janelaDaPagina = ObjetoDaPagina.criarJanela();
+		janelaDaPagina = ObjetoDaPagina.criarJanela();
 		janelaDaPagina.eval(ler(Navegador.class.getResource("dix.js")));
 		JSObject documento = (JSObject) janelaDaPagina.getMember("document");
 		documento.setMember("URL", enderecoDaPagina.toString());

@@ -19,10 +19,10 @@ var document = {
 	}
 };
 
-/** Avalia a expressão e responde {erro, dado}, como lê o AdaptadorJavaScript. */
+/** Avalia a expressão e responde {erro, dado}, com o dado em texto, como lê o AdaptadorJavaScript. */
 function avaliar(expressao) {
 	try {
-		return {erro: 'ok', dado: eval(expressao)};
+		return {erro: 'ok', dado: String(eval(expressao))};
 	} catch (e) {
 		return {erro: 'erro', dado: String(e)};
 	}

@@ -49,6 +49,20 @@ public class TesteTelisScript extends TestCase {
 		}
 	}
 
+	public void testeJsSemValorDeixaOAtorSeguir() throws Exception {
+		Navegador navegador = abrir("<aplique nome='a' atores='falante'><modelo nome='falante'>"
+				+ "<agenda>\"propagarEvento('[oi 7]')\" js 45 fixarDireção</agenda></modelo></aplique>", "");
+		try {
+			ApliqueAbstrato aplique = (ApliqueAbstrato) navegador.getApplets().nextElement();
+			CursorAWT falante = (CursorAWT) aplique.contextoDeExecucao.obterAtores().obterElemento(0);
+			for (int i = 0; i < 100 && falante.obterDireção() != 45; i++)
+				Thread.sleep(50);
+			assertEquals(45.0, falante.obterDireção());
+		} finally {
+			navegador.fechar();
+		}
+	}
+
 	public void testeCliqueNumComponenteDaPaginaChegaAoAtor() throws Exception {
 		Navegador navegador = abrir("<aplique nome='a' atores='ouvinte'><modelo nome='ouvinte'>"
 				+ "<agenda>[\"Botao\" \"ok\" \"clicado\"] [45 fixarDireção] seDito</agenda></modelo></aplique>", "Botao('ok');");
