@@ -15,9 +15,9 @@ import br.ufsc.edugraf.telis.maquina.palavras.Texto;
 import br.ufsc.edugraf.telis.util.PosicaoEmTexto;
 
 /**
- * Compila o texto de uma gíria: palavras separadas por espaços, "textos" (ou 'textos'), números (com vírgula
- * decimal, como 2,5), listas entre [ e ], e comandos, que são as demais palavras. Os símbolos dos
- * operadores viram os comandos com os nomes dos métodos de Operadores.
+ * Compila o texto de uma gíria: palavras separadas por espaços, "textos" (ou 'textos'), números
+ * (com vírgula decimal, como 2,5), listas entre [ e ], e comandos, que são as demais palavras. Os
+ * símbolos dos operadores viram os comandos com os nomes dos métodos de Operadores.
  */
 public class ParaCompilador implements Compilador {
 
