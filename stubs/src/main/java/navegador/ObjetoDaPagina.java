@@ -5,12 +5,11 @@
  */
 package navegador;
 
-import java.util.function.Function;
-
 import netscape.javascript.JSException;
 import netscape.javascript.JSObject;
 
 import org.mozilla.javascript.Context;
+import org.mozilla.javascript.ContextAction;
 import org.mozilla.javascript.RhinoException;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
@@ -44,55 +43,77 @@ class ObjetoDaPagina extends JSObject {
 		}
 	}
 
-	public Object call(String nomeDoMetodo, Object... argumentos) throws JSException {
-		return naPagina(contexto -> {
-			Object[] valores = new Object[argumentos.length];
-			for (int i = 0; i < valores.length; i++) {
-				valores[i] = paraJavaScript(argumentos[i]);
+	public Object call(final String nomeDoMetodo, final Object... argumentos) throws JSException {
+		return naPagina(new ContextAction<Object>() {
+			public Object run(Context contexto) {
+				Object[] valores = new Object[argumentos.length];
+				for (int i = 0; i < valores.length; i++) {
+					valores[i] = paraJavaScript(argumentos[i]);
+				}
+				return ScriptableObject.callMethod(contexto, objeto, nomeDoMetodo, valores);
 			}
-			return ScriptableObject.callMethod(contexto, objeto, nomeDoMetodo, valores);
 		});
 	}
 
-	public Object eval(String expressao) throws JSException {
-		return naPagina(contexto -> contexto.evaluateString(escopo, expressao, "eval", 1, null));
-	}
-
-	public Object getMember(String nome) throws JSException {
-		return naPagina(contexto -> ScriptableObject.getProperty(objeto, nome));
-	}
-
-	public void setMember(String nome, Object valor) throws JSException {
-		naPagina(contexto -> {
-			ScriptableObject.putProperty(objeto, nome, paraJavaScript(valor));
-			return null;
+	public Object eval(final String expressao) throws JSException {
+		return naPagina(new ContextAction<Object>() {
+			public Object run(Context contexto) {
+				return contexto.evaluateString(escopo, expressao, "eval", 1, null);
+			}
 		});
 	}
 
-	public void removeMember(String nome) throws JSException {
-		naPagina(contexto -> ScriptableObject.deleteProperty(objeto, nome));
+	public Object getMember(final String nome) throws JSException {
+		return naPagina(new ContextAction<Object>() {
+			public Object run(Context contexto) {
+				return ScriptableObject.getProperty(objeto, nome);
+			}
+		});
 	}
 
-	public Object getSlot(int indice) throws JSException {
-		return naPagina(contexto -> ScriptableObject.getProperty(objeto, indice));
+	public void setMember(final String nome, final Object valor) throws JSException {
+		naPagina(new ContextAction<Object>() {
+			public Object run(Context contexto) {
+				ScriptableObject.putProperty(objeto, nome, paraJavaScript(valor));
+				return null;
+			}
+		});
 	}
 
-	public void setSlot(int indice, Object valor) throws JSException {
-		naPagina(contexto -> {
-			ScriptableObject.putProperty(objeto, indice, paraJavaScript(valor));
-			return null;
+	public void removeMember(final String nome) throws JSException {
+		naPagina(new ContextAction<Object>() {
+			public Object run(Context contexto) {
+				return ScriptableObject.deleteProperty(objeto, nome);
+			}
+		});
+	}
+
+	public Object getSlot(final int indice) throws JSException {
+		return naPagina(new ContextAction<Object>() {
+			public Object run(Context contexto) {
+				return ScriptableObject.getProperty(objeto, indice);
+			}
+		});
+	}
+
+	public void setSlot(final int indice, final Object valor) throws JSException {
+		naPagina(new ContextAction<Object>() {
+			public Object run(Context contexto) {
+				ScriptableObject.putProperty(objeto, indice, paraJavaScript(valor));
+				return null;
+			}
 		});
 	}
 
 	/**
 	 * Roda a ação no Rhino, um Java de cada vez por página, e devolve seu valor visto do Java.
 	 */
-	private Object naPagina(Function<Context, Object> acao) {
+	private Object naPagina(ContextAction<Object> acao) {
 		synchronized (escopo) {
 			Context contexto = Context.enter();
 			try {
 				contexto.setOptimizationLevel(-1);
-				return paraJava(acao.apply(contexto));
+				return paraJava(acao.run(contexto));
 			} catch (RhinoException e) {
 				throw new JSException(e.getMessage());
 			} finally {

@@ -6,8 +6,6 @@ import elvivel.jadix.excecoes.ExcecaoJadixMetodoInexistenteEmComponente;
 import elvivel.jadix.fachada.TiposDeComponentesDix;
 import elvivel.pichador.desenho.Cor;
 
-import java.util.function.Function;
-
 /**
  * Procurador do comando JavaScript real de um componente. Cria o comando real só no primeiro uso,
  * verifica a existência do componente antes de cada comando e dá às exceções o nome do componente
@@ -48,24 +46,51 @@ public class ComandoJavascriptProxy implements ComandoJavascriptStrategy {
 		return comandoJavascriptReal;
 	}
 
-	public String executar(String comando) {
-		return repassar(real -> real.executar(comando));
+	public String executar(final String comando) {
+		return repassar(new Repasse() {
+			public String executar(ComandoJavascriptStrategy real) {
+				return real.executar(comando);
+			}
+		});
 	}
 
-	public String executar(String comando, int parametro) {
-		return repassar(real -> real.executar(comando, parametro));
+	public String executar(final String comando, final int parametro) {
+		return repassar(new Repasse() {
+			public String executar(ComandoJavascriptStrategy real) {
+				return real.executar(comando, parametro);
+			}
+		});
 	}
 
-	public String executar(String comando, int primeiroParametro, int segundoParametro) {
-		return repassar(real -> real.executar(comando, primeiroParametro, segundoParametro));
+	public String executar(final String comando, final int primeiroParametro, final int segundoParametro) {
+		return repassar(new Repasse() {
+			public String executar(ComandoJavascriptStrategy real) {
+				return real.executar(comando, primeiroParametro, segundoParametro);
+			}
+		});
 	}
 
-	public String executar(String comando, String parametro) {
-		return repassar(real -> real.executar(comando, parametro));
+	public String executar(final String comando, final String parametro) {
+		return repassar(new Repasse() {
+			public String executar(ComandoJavascriptStrategy real) {
+				return real.executar(comando, parametro);
+			}
+		});
 	}
 
-	public String executar(String comando, Cor cor) {
-		return repassar(real -> real.executar(comando, cor));
+	public String executar(final String comando, final Cor cor) {
+		return repassar(new Repasse() {
+			public String executar(ComandoJavascriptStrategy real) {
+				return real.executar(comando, cor);
+			}
+		});
+	}
+
+	/**
+	 * Um comando a repassar ao comando real.
+	 */
+	private interface Repasse {
+		String executar(ComandoJavascriptStrategy real);
 	}
 
 	/**
@@ -73,13 +98,13 @@ public class ComandoJavascriptProxy implements ComandoJavascriptStrategy {
 	 * @throws ExcecaoJadixComponenteInexistente caso o componente não exista
 	 * @throws ExcecaoJadixMetodoInexistenteEmComponente com o nome do método Java que chamou executar
 	 */
-	private String repassar(Function<ComandoJavascriptStrategy, String> comando) {
+	private String repassar(Repasse comando) {
 		ComandoJavascriptStrategy real = obterComandoJavascriptReal();
 		if (!real.verificarExistenciaDoComponente()) {
 			throw new ExcecaoJadixComponenteInexistente(nomeDoComponente);
 		}
 		try {
-			return comando.apply(real);
+			return comando.executar(real);
 		} catch (ExcecaoJadixMetodoInexistenteEmComponente e) {
 			throw new ExcecaoJadixMetodoInexistenteEmComponente(nomeDoComponente, obterNomeDoMetodoChamador());
 		}

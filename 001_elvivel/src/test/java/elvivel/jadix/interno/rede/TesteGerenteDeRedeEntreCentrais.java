@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import junit.framework.TestCase;
 import elvivel.jadix.interno.rede.fachadaTelis.DisseminadorDeEventos;
+import elvivel.jadix.interno.rede.fachadaTelis.TratadorDeEventosDeRede;
 import elvivel.jadix.tiposPrimitivos.Palavra;
 
 public class TesteGerenteDeRedeEntreCentrais extends TestCase {
@@ -15,7 +16,11 @@ public class TesteGerenteDeRedeEntreCentrais extends TestCase {
 		DisseminadorDeEventos ouvinte = new DisseminadorDeEventos();
 		DisseminadorDeEventos falante = new DisseminadorDeEventos();
 		try {
-			new ImplementacaoDoGerenteDeRede(ouvinte).instalarTratador("ola número", evento -> recebidos.add(evento));
+			new ImplementacaoDoGerenteDeRede(ouvinte).instalarTratador("ola número", new TratadorDeEventosDeRede() {
+				public void seDito(List<Palavra> evento) {
+					recebidos.add(evento);
+				}
+			});
 			Thread.sleep(500);
 			new ImplementacaoDoGerenteDeRede(falante).fixarParametro(7).dizer("ola número");
 			for (int i = 0; i < 100 && recebidos.isEmpty(); i++)

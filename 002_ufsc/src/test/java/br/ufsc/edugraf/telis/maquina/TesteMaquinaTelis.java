@@ -49,7 +49,11 @@ public class TesteMaquinaTelis extends TestCase {
 	public void testeIniciarMoveOCursorEDesenha() throws Exception {
 		edicao.incluirModelo(modelo("tartaruga", "comRastros 5 fixarEspessura 0 fixarDireção 50 frente"));
 		final CursorAWT cursor = execucao.criarCursor(0, 0, "tartaruga");
-		esperar(() -> cursor.x == 50);
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return cursor.x == 50;
+			}
+		});
 		assertEquals(0.0, cursor.obterDireção());
 		assertEquals(0, execucao.obterMundo().pegaCorDoPonto(25, 0));
 		assertEquals(0xFFFFFF, execucao.obterMundo().pegaCorDoPonto(25, 20));
@@ -59,7 +63,11 @@ public class TesteMaquinaTelis extends TestCase {
 		edicao.incluirModelo(modelo("conta", "[1 2] 3 MULTIPLICAR 2 3 MULTIPLICAR 2 [1 2] SUBTRAIR \"a\" 1 SOMAR"));
 		final Pilha pilha = new Pilha();
 		execucao.criarCursor(0, 0, "conta", pilha);
-		esperar(() -> new Texto("a1").equals(pilha.obterPalavra(0)));
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return new Texto("a1").equals(pilha.obterPalavra(0));
+			}
+		});
 		assertEquals(new Texto("a1"), pilha.popPalavra());
 		assertEquals("[1 0]", pilha.popPalavra().toString());
 		assertEquals(new Numero(6), pilha.popPalavra());
@@ -92,7 +100,11 @@ public class TesteMaquinaTelis extends TestCase {
 		edicao.incluirModelo(modelo);
 		final Pilha pilha = new Pilha();
 		execucao.criarCursor(0, 0, "contas", pilha);
-		esperar(() -> new Numero(20).equals(pilha.obterPalavra(0)));
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return new Numero(20).equals(pilha.obterPalavra(0));
+			}
+		});
 		assertEquals(1, pilha.tamanho());
 	}
 
@@ -101,9 +113,17 @@ public class TesteMaquinaTelis extends TestCase {
 		edicao.incluirModelo(modelo("falante",
 				"[ola \"x\"] dizer \"pagina\" fixarAlcance [ola 1] dizer \"aplique\" fixarAlcance [ola 2] dizer"));
 		final CursorAWT ouvinte = execucao.criarCursor(0, 0, "ouvinte");
-		esperar(() -> ouvinte.obterTratadoresDeEstimulos("aplique").hasMoreElements());
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return ouvinte.obterTratadoresDeEstimulos("aplique").hasMoreElements();
+			}
+		});
 		execucao.criarCursor(0, 0, "falante");
-		esperar(() -> ouvinte.obterDireção() == 80);
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return ouvinte.obterDireção() == 80;
+			}
+		});
 		Thread.sleep(300);
 		assertEquals(80.0, ouvinte.obterDireção());
 		assertTrue(erros.isEmpty());
@@ -120,7 +140,11 @@ public class TesteMaquinaTelis extends TestCase {
 		edicao.incluirModelo(modelo("confuso", "\"x\" 2 MULTIPLICAR"));
 		execucao.criarCursor(0, 0, "perdido");
 		execucao.criarCursor(0, 0, "confuso");
-		esperar(() -> erros.size() == 2);
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return erros.size() == 2;
+			}
+		});
 		assertTrue(erros.toString(), erros.toString().contains("palavraQueNaoExiste"));
 		assertTrue(erros.toString(), erros.toString().contains("MULTIPLICAR"));
 	}

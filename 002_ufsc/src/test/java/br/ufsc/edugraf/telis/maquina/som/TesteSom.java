@@ -11,6 +11,7 @@ import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 
 import junit.framework.TestCase;
 import br.ufsc.edugraf.telis.maquina.ContextoDeEdicao;
@@ -69,7 +70,11 @@ public class TesteSom extends TestCase {
 		assertEquals(1, rodar("\"bip\" tocar bip tocar").tamanho());
 		assertEquals("[]", eventos.toString());
 		// O mediador não deixa ver o Clip: o início e o fim se veem pelo tocador que ele usa.
-		new TocadorDeSomImpl().tocar(url, evento -> eventos.add(evento.getType()));
+		new TocadorDeSomImpl().tocar(url, new LineListener() {
+			public void update(LineEvent evento) {
+				eventos.add(evento.getType());
+			}
+		});
 		for (int i = 0; i < 100 && !eventos.contains(LineEvent.Type.STOP); i++)
 			Thread.sleep(50);
 		assertTrue(eventos.toString(), eventos.contains(LineEvent.Type.START));
