@@ -12,8 +12,8 @@ import elvivel.jadix.interno.rede.fachadaTelis.DisseminadorDeEventosNulo;
 import elvivel.jadix.interno.rede.fachadaTelis.IDisseminadorDeEventos;
 import elvivel.jadix.interno.tratadores.TratadorDixStub;
 
-import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JApplet;
 
@@ -35,7 +35,9 @@ public abstract class ApliqueSemPichador implements ApliqueJadix {
 		gerenteDeRede = new ImplementacaoDoGerenteDeRede(this.disseminadorDeEventos);
 		paginaDix = new ImplementacaoPaginaDix();
 		fabrica = new FabricaDeBanda();
-		listaDetratadoresDeEventosDeMouse = new LinkedList<TratadorDixAbstrato>();
+		// The applet iterates the list on the interface thread while the aplique may add handlers
+		// from its own thread, so each iteration walks a copy.
+		listaDetratadoresDeEventosDeMouse = new CopyOnWriteArrayList<TratadorDixAbstrato>();
 		// Seeds the list with a stub handler, so the list is never empty and added handlers follow
 		// it.
 		listaDetratadoresDeEventosDeMouse.add(new TratadorDixStub());

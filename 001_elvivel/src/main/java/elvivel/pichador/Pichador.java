@@ -198,9 +198,10 @@ public class Pichador implements TipoPichador {
 	public TipoPichador descansar(double tempo) {
 		try {
 			// 0.5 s becomes 500 ms, and fractions of a millisecond are cut off. An interrupt ends
-			// the pause early without notice.
+			// the pause early and stays set for the caller.
 			Thread.sleep((long) converterDeSegundosParaMilisegundos(tempo));
-		} catch (InterruptedException ignorada) {
+		} catch (InterruptedException interrupção) {
+			Thread.currentThread().interrupt();
 		}
 		return this;
 	}
@@ -219,11 +220,10 @@ public class Pichador implements TipoPichador {
 
 	@Override
 	public TipoPichador pintarÁrea() {
-		// intValue truncates toward zero, so x = -2.7 gives -2, whereas Math.round elsewhere gives
-		// -3.
+		// Rounded like the trails and the icon, so x = -2.7 gives -3.
 		_pintor.pintarÁrea(
-				new Double(x).intValue(),
-				new Double(y).intValue(),
+				Math.round(x),
+				Math.round(y),
 				obterCorDePreenchimento().comoColor());
 		return this;
 	}

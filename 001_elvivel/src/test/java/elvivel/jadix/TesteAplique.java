@@ -1,10 +1,15 @@
 package elvivel.jadix;
 
+import elvivel.jadix.eventos.EventoDeMouse;
+import elvivel.jadix.fachada.TratadorDixAbstrato;
 import elvivel.pichador.Pichador;
 
 import java.applet.AppletContext;
+import java.awt.event.MouseEvent;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JApplet;
 
@@ -13,10 +18,12 @@ import org.jmock.MockObjectTestCase;
 public class TesteAplique extends MockObjectTestCase {
 
 	private Aplique _aplique;
+	private JApplet applet;
+	private AppletJadix appletJadix;
 
-	public void testarQueCriarPichadorRetonarUmPichadorQuandoAppletTemAlturaDezELarguraDez() {
+	protected void setUp() {
 		_aplique = new Aplique();
-		JApplet applet = new JApplet() {
+		applet = new JApplet() {
 			public int getHeight() {
 				return 10;
 			}
@@ -41,12 +48,37 @@ public class TesteAplique extends MockObjectTestCase {
 
 		// Supplies the prepared aplique to init. Because it is an Aplique, init registers the
 		// factory that criarPichador needs.
-		AppletJadix appletJadix = new AppletJadix(applet) {
+		appletJadix = new AppletJadix(applet) {
 			protected ApliqueSemPichador criarInstanciaDoAplique() {
 				return _aplique;
 			}
 		};
 		appletJadix.init();
+	}
+
+	public void testarQueCriarPichadorRetonarUmPichadorQuandoAppletTemAlturaDezELarguraDez() {
 		assertTrue(_aplique.criarPichador() instanceof Pichador);
+	}
+
+	/**
+	 * A mouse handler may register another while the event is handed out; the next event reaches
+	 * both.
+	 */
+	public void testarQueTratadorDeMouseCadastradoDuranteUmEventoRecebeOSeguinte() {
+		final List<EventoDeMouse> recebidos = new ArrayList<EventoDeMouse>();
+		final TratadorDixAbstrato novo = new TratadorDixAbstrato() {
+			public void seDito(EventoDeMouse evento) {
+				recebidos.add(evento);
+			}
+		};
+		_aplique.zenraTro(new TratadorDixAbstrato() {
+			public void seDito(EventoDeMouse evento) {
+				_aplique.zenraTro(novo);
+			}
+		});
+		MouseEvent clique = new MouseEvent(applet, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);
+		appletJadix.mouseClicked(clique);
+		appletJadix.mouseClicked(clique);
+		assertFalse(recebidos.isEmpty());
 	}
 }

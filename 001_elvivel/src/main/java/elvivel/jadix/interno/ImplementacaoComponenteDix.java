@@ -412,6 +412,11 @@ public class ImplementacaoComponenteDix implements ComponenteDix {
 		return éIgual;
 	}
 
+	@Override
+	public int hashCode() {
+		return nome.hashCode();
+	}
+
 	/* (non-Javadoc)
 	 * @see elvivel.jadix.fachada.ComponenteDix#criar(elvivel.jadix.fachada.TiposDeComponentesDix, java.lang.String)
 	 */

@@ -10,6 +10,7 @@ public class Primitiva {
         	// becomes 1500.
         	Thread.sleep((long) (tempoEmSegundos * 1000));
         } catch (InterruptedException e) {
+        	Thread.currentThread().interrupt();
         }
 	}
 	

@@ -40,7 +40,7 @@ public class Cor {
 	}
 
 	public void fixarVermelho(int vermelho) {
-		if (vermelho > 255 && vermelho < 0)
+		if (vermelho > 255 || vermelho < 0)
 			throw new RuntimeException("Cor rgb fora do intervalo [0 255]");
 		this.vermelho = vermelho;
 	}
@@ -50,7 +50,7 @@ public class Cor {
 	}
 
 	public void fixarVerde(int verde) {
-		if (verde > 255 && verde < 0)
+		if (verde > 255 || verde < 0)
 			throw new RuntimeException("Cor rgb fora do intervalo [0 255]");
 		this.verde = verde;
 	}
@@ -60,7 +60,7 @@ public class Cor {
 	}
 
 	public void fixarAzul(int azul) {
-		if (azul > 255 && azul < 0)
+		if (azul > 255 || azul < 0)
 			throw new RuntimeException("Cor rgb fora do intervalo [0 255]");
 		this.azul = azul;
 	}
@@ -77,6 +77,10 @@ public class Cor {
 		return cor.verde == this.verde
 			&& cor.vermelho == this.vermelho
 			&& cor.azul == this.azul;
+	}
+
+	public int hashCode() {
+		return (vermelho << 16) | (verde << 8) | azul;
 	}
 
 	/**

@@ -84,6 +84,7 @@ public class IconeImpl implements Icone {
 		Point posição = containerDaImagem.getLocation();
 		novoGraphics.translate(posição.getX(), posição.getY());
 		containerDaImagem.paint(novoGraphics);
+		novoGraphics.dispose();
 	}
 
 }

@@ -47,7 +47,7 @@ public class Pintor extends Observavel implements IPintor {
 		g.setStroke(new BasicStroke(espessura));
 		g.drawLine(x1, y1, x2, y2);		
 		
-		notificar(new Rectangle(x1, y1, x2, y2));
+		notificar(new Rectangle(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1)));
 	}
 	
 	public synchronized void limpar(Color cor){
@@ -80,9 +80,9 @@ public class Pintor extends Observavel implements IPintor {
 	}
 	
 	public synchronized void pintarÁrea(int x, int y, Color cor) {
-		// The fill writes straight into the pixels of _fundo, using the panel's size rather than
-		// largura/altura. It only repaints and does not call notificar.
-		new PintorDeAreas(g, _painel.getWidth(), _painel.getHeight(), _fundo, x, y, cor);	
+		// The fill writes straight into the pixels of _fundo, whose centre is the origin of g, so
+		// it takes largura/altura, not the panel's size. It only repaints and does not call notificar.
+		new PintorDeAreas(g, largura, altura, _fundo, x, y, cor);	
 		_painel.repaint();
 	}
 
@@ -129,14 +129,14 @@ public class Pintor extends Observavel implements IPintor {
 		g.setStroke(new BasicStroke(espessura));
 		g.drawOval(x, y, largura, altura);
 		
-		notificar(new Rectangle(x, y, x+largura, y+altura));
+		notificar(new Rectangle(x, y, largura, altura));
 	}
 	
 	public synchronized void pintarElipse(int x, int y, int largura, int altura, Color corDePreenchimento) {
 		g.setColor(corDePreenchimento);
 		g.fillOval(x, y, largura, altura);
 		
-		notificar(new Rectangle(x, y, x+largura, y+altura));
+		notificar(new Rectangle(x, y, largura, altura));
 	}
 	
 	// Tipo Poligono
@@ -206,8 +206,9 @@ public class Pintor extends Observavel implements IPintor {
 
 	public void desenharÍcone(Icone icone) {
 		icone.desenhar(g);
-		// The whole image area is notified because the icon's bounds are not known here.
-		notificar(new Rectangle(_fundo.getWidth(), _fundo.getHeight()));		
+		// The whole image area is notified because the icon's bounds are not known here. The origin
+		// of g is at the centre, as in limpar.
+		notificar(new Rectangle(-largura/2, -altura/2, largura, altura));		
 	}
 
 }

@@ -12,7 +12,9 @@ import elvivel.pichador.desenho.Cor;
 
 import java.awt.Dimension;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.jmock.Mock;
 import org.jmock.MockObjectTestCase;
@@ -140,6 +142,12 @@ public class TesteImplementacaoComponenteDix extends MockObjectTestCase {
 
     public void testeObterNomeRetornaNomeDoComponente() {
         assertEquals("nomeDoComponente", componente.obterNome());
+    }
+
+    public void testeComponentesDeMesmoNomeSãoAMesmaChave() {
+        Set<Object> componentes = new HashSet<Object>();
+        componentes.add(componente);
+        assertTrue(componentes.contains(new ImplementacaoComponenteDix("nomeDoComponente")));
     }
 
     public void testeFixarCor() {

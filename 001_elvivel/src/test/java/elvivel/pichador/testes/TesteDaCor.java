@@ -35,5 +35,17 @@ public class TesteDaCor extends TestCase{
 		Cor cor2 = new Cor(20, 10, 10);
 		assertFalse(cor.equals(cor2));
 	}
+
+	public void testeComponenteForaDoIntervaloÉRecusado(){
+		int[][] cores = { {256, 0, 0}, {0, -1, 0}, {0, 0, 256} };
+		for (int[] rgb : cores) {
+			try {
+				new Cor(rgb[0], rgb[1], rgb[2]);
+				fail("Cor aceita fora do intervalo: " + rgb[0] + "," + rgb[1] + "," + rgb[2]);
+			} catch (RuntimeException e) {
+				assertEquals("Cor rgb fora do intervalo [0 255]", e.getMessage());
+			}
+		}
+	}
 	
 }

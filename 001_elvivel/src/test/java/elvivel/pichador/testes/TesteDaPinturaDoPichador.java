@@ -1,13 +1,22 @@
 package elvivel.pichador.testes;
 
+import elvivel.pichador.PainelDoPichador;
 import elvivel.pichador.Pichador;
 import elvivel.pichador.TipoPichador;
 import elvivel.pichador.desenho.Cor;
 import elvivel.pichador.desenho.IPintor;
+import elvivel.pichador.desenho.IconeNulo;
+import elvivel.pichador.desenho.OuvinteDePinturas;
+import elvivel.pichador.desenho.Pintor;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.jmock.Mock;
 import org.jmock.MockObjectTestCase;
@@ -209,5 +218,48 @@ public class TesteDaPinturaDoPichador extends MockObjectTestCase {
 	public void testeQueTallerioChamaDesenharImagemDoPintor() {
 		mockPintor.expects(once()).method("desenharÍcone").with(ANYTHING);
 		pichador.tallerio();
+	}
+
+	/**
+	 * The panel is not laid out yet (size 0x0): the fill starts at the pichador's own pixel, reaches
+	 * the last column and does nothing at a point outside the image.
+	 */
+	public void testarQuePintarÁreaPreencheARegiãoDoPichadorAtéAsBordas() {
+		TipoPichador pichadorReal = new PainelDoPichador(200, 100, caminhoBaseParaPastaDeÍcones).criarPichador();
+		pichadorReal.semRastros().andarPara(-20, -20).comRastros().andarPara(20, -20).andarPara(20, 20)
+			.andarPara(-20, 20).andarPara(-20, -20).semRastros().andarPara(0, 0);
+		pichadorReal.fixarCorDePreenchimento(new Cor(Color.RED)).pintarÁrea();
+		assertEquals(new Cor(Color.RED), pichadorReal.priveRex());
+		assertEquals(new Cor(Color.WHITE), pichadorReal.andarPara(60, 0).priveRex());
+
+		pichadorReal.fixarCorDePreenchimento(new Cor(Color.BLUE)).pintarÁrea();
+		assertEquals(new Cor(Color.BLUE), pichadorReal.andarPara(99, 0).priveRex());
+		assertEquals(new Cor(Color.RED), pichadorReal.andarPara(0, 0).priveRex());
+		pichadorReal.andarPara(0, 500).pintarÁrea();
+	}
+
+	/**
+	 * The area told to the listeners is in the centred coordinates of the drawing.
+	 */
+	public void testarQueOPintorAvisaAÁreaDesenhada() {
+		BufferedImage fundo = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = fundo.createGraphics();
+		g.translate(100, 50);
+		g.scale(1, -1);
+		Pintor pintor = new Pintor(g, 200, 100, new PainelDoPichador(200, 100, caminhoBaseParaPastaDeÍcones), fundo);
+		final List<Rectangle> áreas = new ArrayList<Rectangle>();
+		pintor.adicionarOuvinte(new OuvinteDePinturas() {
+			public void aoPintar(Rectangle areaPintada) {
+				áreas.add(areaPintada);
+			}
+		});
+		pintor.desenharLinha(10, 20, -5, 5, Color.BLACK, 1);
+		pintor.sollaRel(10, 20, 30, 40, Color.BLACK, 1);
+		pintor.pintarElipse(-10, -20, 30, 40, Color.BLACK);
+		pintor.desenharÍcone(new IconeNulo());
+		assertEquals(new Rectangle(-5, 5, 15, 15), áreas.get(0));
+		assertEquals(new Rectangle(10, 20, 30, 40), áreas.get(1));
+		assertEquals(new Rectangle(-10, -20, 30, 40), áreas.get(2));
+		assertEquals(new Rectangle(-100, -50, 200, 100), áreas.get(3));
 	}
 }

@@ -144,10 +144,12 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 		this.pichador.fixarÍcone("teste.gif");
 	}
 
-	public void testeAoFixarIconeGirávelEsteÉMovidoParaSeuLugar() {
+	public void testeAoFixarIconeGirávelEsteÉMovidoParaSeuLugar() throws Exception {
 		String nomeDaImagem = "teste.gif";
 		esperarQueOPintorCrieUmÍcone();
-		mockÍcone.expects(once()).method("girar").withAnyArguments();
+		esperarQueFixeUmaImagemGirávelNoÍcone("teste.gif");
+		mockÍcone.expects(once()).method("fixarPosição").with(eq(0), eq(0))
+			.after("fixarImagemGirável:teste.gif");
 		this.pichador.fixarÍconeGirável("teste.gif");
 	}
 

@@ -42,8 +42,11 @@ public class GerenteDeNotificacoes extends Thread implements GuardaDeTratadores,
 	 */
 	public void iniciar() {
 		// The manager runs as the Runnable of a new Thread. Each call starts one more consumer,
-		// and events are then taken by whichever consumer polls first.
-		new Thread(this).start();
+		// and events are then taken by whichever consumer polls first. The consumer is a daemon,
+		// so it does not keep the JVM alive.
+		Thread consumidor = new Thread(this);
+		consumidor.setDaemon(true);
+		consumidor.start();
 	}
 
 	/**
@@ -157,7 +160,6 @@ public class GerenteDeNotificacoes extends Thread implements GuardaDeTratadores,
 	 */
 	@Override
 	public void run() {
-		this.setDaemon(true);
 		while (true) {
 			consumirEvento();
 		}
@@ -207,8 +209,13 @@ public class GerenteDeNotificacoes extends Thread implements GuardaDeTratadores,
 	 */
 	@SuppressWarnings("boxing")
 	private void notificarTratadores(EventoDix evento) {
-		// An event for a component with no registered handlers is dropped without notice.
-		List<NotificavelPorDix> lista = tratadores.get(evento.obterNomeDoComponente());
+		// An event for a component with no registered handlers is dropped without notice. The list
+		// is copied under the lock, so handlers inserted or removed meanwhile do not break the loop.
+		List<NotificavelPorDix> lista;
+		synchronized (this) {
+			lista = tratadores.get(evento.obterNomeDoComponente());
+			lista = lista == null ? null : new LinkedList<NotificavelPorDix>(lista);
+		}
 		if (lista != null) {
 			for (NotificavelPorDix elemento : lista) {
 				notificarTratador(evento, elemento);

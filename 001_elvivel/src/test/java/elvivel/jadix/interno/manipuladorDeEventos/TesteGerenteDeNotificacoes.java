@@ -33,7 +33,7 @@ public class TesteGerenteDeNotificacoes extends MockObjectTestCase {
 		apliqueJadix = new Aplique();
 		tratadorMock = new TratadorMock();
 		// Every test starts a new consumer thread that loops forever. Nothing here stops these
-		// threads.
+		// daemon threads.
 		gerenteDeNotificacoes.iniciar();
 	}
 
@@ -220,13 +220,16 @@ public class TesteGerenteDeNotificacoes extends MockObjectTestCase {
 				.criarProcuradorDeComponente("outroComponente");
 		EventoDix eventoEnviado = new EventoDeAreaSensivel(outroComponenteDix,
 				NomeDeEventosDeAreaSensivel.CURSOR_MOVEU, 10, 1);
+		TratadorMock testemunha = new TratadorMock();
 
 		gerenteDeNotificacoes.inserirTratador(apliqueJadix.obterPaginaDix()
 				.criarProcuradorDeComponente("umComponente"), tratadorMock);
+		gerenteDeNotificacoes.inserirTratador(outroComponenteDix, testemunha);
 		gerenteDeNotificacoes.notificar(eventoEnviado);
 		// The event names outroComponente while the handler is registered under umComponente, so
-		// the manager finds no list for the event.
-		assertNull(tratadorMock.ultimoEventoDixRecebido);
+		// only the witness of outroComponente receives it.
+		esperarNotificação(testemunha);
+		assertFalse(tratadorMock.fuiNotificado);
 	}
 
 	/**
@@ -239,11 +242,33 @@ public class TesteGerenteDeNotificacoes extends MockObjectTestCase {
 				.criarProcuradorDeComponente("umComponente"), tratadorMock);
 		gerenteDeNotificacoes.removerTratador(apliqueJadix.obterPaginaDix()
 				.criarProcuradorDeComponente("umComponente"), tratadorMock);
+		TratadorMock testemunha = new TratadorMock();
+		gerenteDeNotificacoes.inserirTratador(umComponenteDix, testemunha);
 		gerenteDeNotificacoes.notificar(new EventoSimples(umComponenteDix,
 				NomeDeEventosSimples.CLICADO));
-		// The handler was removed before notification, so the component's list is empty and
-		// nothing is dispatched.
+		// The handler was removed before notification, so once the witness added after it has the
+		// event, the removed handler has been passed over.
+		esperarNotificação(testemunha);
 		assertNull(tratadorMock.ultimoEventoDixRecebido);
+	}
+
+	/**
+	 * Um tratador cadastrado enquanto o evento é tratado recebe os eventos seguintes, e o gerente
+	 * continua a entregá-los.
+	 */
+	public void testeTratadorCadastradoDuranteUmaNotificacaoRecebeAsSeguintes() {
+		final ComponenteDix umComponenteDix = apliqueJadix.obterPaginaDix()
+				.criarProcuradorDeComponente("umComponente");
+		final TratadorMock novo = new TratadorMock();
+		gerenteDeNotificacoes.inserirTratador(umComponenteDix, new TratadorMock() {
+			public void seDito(EventoSimples e) {
+				gerenteDeNotificacoes.inserirTratador(umComponenteDix, novo);
+			}
+		});
+		gerenteDeNotificacoes.inserirTratador(umComponenteDix, tratadorMock);
+		gerenteDeNotificacoes.notificar(new EventoSimples(umComponenteDix, NomeDeEventosSimples.CLICADO));
+		gerenteDeNotificacoes.notificar(new EventoSimples(umComponenteDix, NomeDeEventosSimples.CLICADO));
+		esperarNotificação(novo);
 	}
 
 	/**
@@ -289,9 +314,13 @@ public class TesteGerenteDeNotificacoes extends MockObjectTestCase {
 	}
 
 	private void esperarNotificação() {
-		// Polls every 10 ms with no time limit. If the event is never delivered, the test hangs
-		// instead of failing.
-		while (!tratadorMock.fuiNotificado) {
+		esperarNotificação(tratadorMock);
+	}
+
+	private void esperarNotificação(TratadorMock tratador) {
+		// Polls every 10 ms for up to 5 s. If the event is never delivered, the test fails.
+		for (int espera = 0; !tratador.fuiNotificado; espera += 10) {
+			assertTrue("Evento não entregue", espera < 5000);
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
