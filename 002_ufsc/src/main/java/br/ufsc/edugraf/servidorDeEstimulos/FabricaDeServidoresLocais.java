@@ -43,8 +43,7 @@ public class FabricaDeServidoresLocais {
 	 * Le o hostDoServidor do arquivo de preferencias; se não for possível lê-lo, retorna o host padrão
 	 */
 	public static String obterHostDoServidor() {
-		try {
-			InputStream in = FabricaDeServidoresLocais.class.getResourceAsStream("estimulos.preferencias");
+		try (InputStream in = FabricaDeServidoresLocais.class.getResourceAsStream("estimulos.preferencias")) {
 
 			Properties preferencias = new Properties();
 			preferencias.load(in);

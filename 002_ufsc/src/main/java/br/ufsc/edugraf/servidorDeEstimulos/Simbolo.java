@@ -19,6 +19,11 @@ public class Simbolo {
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		return simbolo.hashCode();
+	}
+
 	public boolean casar(Object x) {
 		if (éFiltroDeTexto()) {
 			return x instanceof String;

@@ -47,8 +47,12 @@ class CacheDeSons {
 		byte data[] = new byte[2048];
 		int count = 0;
 
-		while ((count = entrada.read(data)) != -1) {
-			saida.write(data, 0, count);
+		try {
+			while ((count = entrada.read(data)) != -1) {
+				saida.write(data, 0, count);
+			}
+		} finally {
+			entrada.close();
 		}
 
 		Som som = new Som(saida.toByteArray());

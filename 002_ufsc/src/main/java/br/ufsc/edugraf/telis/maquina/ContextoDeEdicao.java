@@ -98,8 +98,10 @@ public class ContextoDeEdicao extends Omega implements Compilador {
 	 *             Caso a agenda "iniciar" do modelo não compilar.
 	 */
 	public void substituirModelo(Modelo modelo) throws ExcecaoEmTelis {
-		// Removing first turns the inclusion into a replacement. If incluirModelo then throws, the
-		// previous model stays removed.
+		// Removing first turns the inclusion into a replacement. "iniciar" is compiled before, so a
+		// compile error keeps the previous model.
+		if (!modelo.obterAgendaLocal("iniciar").comoGiria().estaCompilada())
+			compilarGiria(modelo.obterAgendaLocal("iniciar").comoGiria());
 		modelos.removerDescritor(modelo.obterNome());
 		incluirModelo(modelo);
 	}

@@ -1,5 +1,6 @@
 package br.ufsc.edugraf.telis.maquina;
 
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.Callable;
@@ -90,6 +91,34 @@ public class TesteMaquinaTelis extends TestCase {
 		assertEquals(new Numero(5), pilha.obterPalavra(5));
 	}
 
+	public void testeMenorOuIgualPorElementoEBooleanoSomadoAoTexto() throws Exception {
+		edicao.incluirModelo(modelo("comparador", "[1 5] [2 3] menorOuIgual \"a\" 2 2 = +"));
+		final Pilha pilha = new Pilha();
+		execucao.criarCursor(0, 0, "comparador", pilha);
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return pilha.tamanho() == 2 || !erros.isEmpty();
+			}
+		});
+		assertEquals("[]", erros.toString());
+		assertEquals(new Texto("a" + Booleano.VERDADEIRO), pilha.popPalavra());
+		assertEquals(Booleano.FALSO, pilha.popPalavra());
+	}
+
+	public void testePosicaoComDecimaisEHoraDoDia() throws Exception {
+		edicao.incluirModelo(modelo("relogio", "0 fixarDireção 2,5 frente obterPosição obterHora"));
+		final Pilha pilha = new Pilha();
+		execucao.criarCursor(0, 0, "relogio", pilha);
+		esperar(new Callable<Boolean>() {
+			public Boolean call() {
+				return pilha.tamanho() == 2;
+			}
+		});
+		Lista hora = (Lista) pilha.popPalavra();
+		assertEquals(new Numero(new GregorianCalendar().get(GregorianCalendar.HOUR_OF_DAY)), hora.palavraEm(0));
+		assertEquals("[2,5 0]", pilha.popPalavra().toString());
+	}
+
 	public void testeAgendaChamaOutraInclusiveDeMolde() throws Exception {
 		Modelo molde = new Modelo("base", true);
 		molde.adicionarAgenda(new Agenda(new Giria("2 MULTIPLICAR", "dobro")));
@@ -137,6 +166,12 @@ public class TesteMaquinaTelis extends TestCase {
 			assertTrue(e.getMessage(), e.getMessage().contains("linha 1, coluna 8"));
 		}
 		edicao.incluirModelo(modelo("perdido", "palavraQueNaoExiste"));
+		try {
+			edicao.substituirModelo(modelo("perdido", "frente [1 2"));
+			fail();
+		} catch (ExcecaoEmTelis e) {
+			assertTrue(edicao.existeModelo("perdido"));
+		}
 		edicao.incluirModelo(modelo("confuso", "\"x\" 2 MULTIPLICAR"));
 		execucao.criarCursor(0, 0, "perdido");
 		execucao.criarCursor(0, 0, "confuso");

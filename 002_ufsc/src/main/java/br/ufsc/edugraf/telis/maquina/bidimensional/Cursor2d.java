@@ -202,10 +202,9 @@ public class Cursor2d extends Ator {
    * @see Cursor2d
    */
  public  Lista obterPosição() throws MetodoTelis {
-    // Math.round returns a long, so dividing by 100 is integer division and drops the fraction:
-    // 12.345 becomes 1235/100 = 12.
-    return new ListaManipulavel().adicionar(Numero.obterNumero((Math.round(x*100))/100))
-    .adicionar(Numero.obterNumero((Math.round(y*100))/100));
+    // Rounded to two decimals: 12.345 becomes 1235/100.0 = 12.35.
+    return new ListaManipulavel().adicionar(Numero.obterNumero((Math.round(x*100))/100.0))
+    .adicionar(Numero.obterNumero((Math.round(y*100))/100.0));
   }
 
   /**

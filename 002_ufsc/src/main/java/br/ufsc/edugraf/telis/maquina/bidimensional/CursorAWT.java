@@ -331,11 +331,11 @@ public class CursorAWT extends Cursor2d  {
 
 	public Imagem esticarImagem(final Imagem i, Dimensao tamanho) throws MetodoTelis, ExcecaoEmTelis
 	{
-		// Sizes are rounded. Only negative values are rejected here, so zero gets through.
+		// Sizes are rounded, and must be at least 1.
 		final int novaLargura = (int) Math.round(tamanho.x());
 		final int novaAltura = (int) Math.round(tamanho.y());
 		
-		if(novaLargura<0||novaAltura<0){
+		if(novaLargura<=0||novaAltura<=0){
 			throw new ExcecaoEmTelis(this,"Parametros devem ser maiores que zero!");
 		}
     	if(i==null){
@@ -378,7 +378,7 @@ public class CursorAWT extends Cursor2d  {
 	public Imagem esticarImagem(Escopo escopo, Texto nomeDaImagem, Dimensao tamanho) throws MetodoTelis, ExcecaoEmTelis
 	{		
 		final String RAM = nomeDaImagem.obterTexto();
-		// The name is looked up as given, without the normalisation used by fixarÍcone.
+		// The dictionary normalises the name, as it does for fixarÍcone.
 		Imagem i = (Imagem)escopo.contextoDeEdicao.obterPalavra(RAM);
 		return esticarImagem(i, tamanho);
 	}
@@ -565,8 +565,8 @@ public class CursorAWT extends Cursor2d  {
 		if (palavra instanceof Imagem)
 		{
 			imagem = (Imagem) palavra;
-			largura = imagem.obterAltura();
-			altura = imagem.obterLargura();
+			largura = imagem.obterLargura();
+			altura = imagem.obterAltura();
 		}
 		else
 		{
@@ -617,7 +617,7 @@ public class CursorAWT extends Cursor2d  {
 	
 		if (palavra instanceof Imagem)
 		{
-			return new Dimensao(((Imagem)palavra).obterAltura(),((Imagem)palavra).obterLargura());
+			return new Dimensao(((Imagem)palavra).obterLargura(),((Imagem)palavra).obterAltura());
 		}
 		if (palavra instanceof Texto)
 		{

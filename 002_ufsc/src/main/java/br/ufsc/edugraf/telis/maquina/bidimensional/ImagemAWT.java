@@ -41,13 +41,13 @@ public class ImagemAWT extends Imagem implements RecursoDeMidia {
 
 	public int obterAltura()
 	{
-		// Image.getWidth returns -1 while the image is not fully loaded.
-		return imagem.getWidth(ImageUtil.getInstancia());
+		// Image.getHeight returns -1 while the image is not fully loaded.
+		return imagem.getHeight(ImageUtil.getInstancia());
 	}
 
 	public int obterLargura()
 	{
-		return imagem.getHeight(ImageUtil.getInstancia());
+		return imagem.getWidth(ImageUtil.getInstancia());
 	}
 
 	public String obterNome()

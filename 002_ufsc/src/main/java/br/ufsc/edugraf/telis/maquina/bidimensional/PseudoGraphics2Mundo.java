@@ -172,8 +172,10 @@ public class PseudoGraphics2Mundo implements PseudoGraphics {
 	 * */
 	public synchronized void telraRex(Polygon p, Color corDaBorda, Color corDoFundo, int espessura) {
 		// Negates the caller's polygon in place, so passing the same polygon again flips it back.
+		// Its cached bounds are dropped so that getBounds sees the new points.
 		for(int i = 0; i < p.npoints; i++)
 			p.ypoints[i] = -p.ypoints[i];
+		p.invalidate();
 		synchronized (mundo) {			
 			if(corDoFundo != null){
 				gMundo.setColor(corDoFundo);
@@ -207,13 +209,17 @@ public class PseudoGraphics2Mundo implements PseudoGraphics {
 	}
 	
 	/**
-	 * Synchronizes on this object, not on mundo like the drawing calls.
+	 * Locks mundo, like the drawing calls.
 	 */
 	public synchronized void ligarAntialiasing(){
-		gMundo.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+		synchronized (mundo) {
+			gMundo.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+		}
 	}
 	
 	public synchronized void desligarAntialiasing(){
-		gMundo.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
+		synchronized (mundo) {
+			gMundo.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
+		}
 	}
 }

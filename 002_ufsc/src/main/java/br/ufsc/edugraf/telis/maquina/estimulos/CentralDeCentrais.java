@@ -96,8 +96,10 @@ public class CentralDeCentrais implements ReceptorDeEstimulosDeRede {
 	}
 
 	private void dizerComAlcanceMaquina(Estimulo estimulo) {
-		for (int i=0;i< centraisDeCentrais.size(); i++){
-			CentralDeCentrais central = (CentralDeCentrais) centraisDeCentrais.get(i);
+		// A copy, so that a central closed meanwhile on another thread does not shift the indices.
+		Object[] centrais = centraisDeCentrais.toArray();
+		for (int i=0;i< centrais.length; i++){
+			CentralDeCentrais central = (CentralDeCentrais) centrais[i];
 			// The sending central is skipped because its own clients already got the stimulus in
 			// dizer. The transmissor is null, so no client is excluded.
 			if (central != this)

@@ -5,7 +5,7 @@ import br.ufsc.edugraf.telis.maquina.ExcecaoEmTelis;
 import br.ufsc.edugraf.telis.maquina.palavras.Lista;
 
 /**
- * Runs its instructions only for stimuli that carry "pergunta". It keeps the last stimulus and
+ * Runs its instructions only for stimuli that carry "pergunta". It keeps the last question and
  * scope for responder.
  */
 public class TratadorDePerguntas extends Tratador {
@@ -23,13 +23,12 @@ public class TratadorDePerguntas extends Tratador {
 
 	public void executar(Escopo contexto, Estimulo estimulo)
 			throws ExcecaoEmTelis {
-		// These are saved before the question check, so responder uses the last stimulus received
-		// even if it was not a question.
-		estimuloParaResponder = estimulo;
-		escopoParaResponder = contexto;
-
 		if (estimulo.obterInformacao("pergunta") == null)
 			return;
+
+		// Saved after the question check, so responder answers the last question received.
+		estimuloParaResponder = estimulo;
+		escopoParaResponder = contexto;
 
 		if (DEBUG)
 			System.out.println("Ator: <"

@@ -30,18 +30,19 @@ public class TesteTelisScript extends TestCase {
 		PrintStream console = System.out;
 		ByteArrayOutputStream saida = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(saida, true));
-		Navegador navegador = abrir("<aplique nome='a' atores='quebrado, bom'>"
+		Navegador navegador = abrir("<aplique nome='a' atores='quebrado, bom, so'>"
 				+ "<molde nome='base'><agenda nome='lado'>40 frente</agenda><agenda/></molde>"
 				+ "<modelo nome='bom' moldes='base'><agenda nome='ir'>comRastros 5 fixarEspessura 0 fixarDireção lado</agenda>"
 				+ "<agenda>\"i\" fixarÍcone ir</agenda></modelo>"
-				+ "<modelo nome='quebrado'><agenda>[</agenda></modelo><ícone nome='i' uri='i.png'/></aplique>", "");
+				+ "<modelo nome='quebrado'><agenda>[</agenda></modelo><modelo nome='so'><agenda nome='x'>1</agenda></modelo>"
+				+ "<ícone nome='i' uri='i.png'/></aplique>", "");
 		try {
 			ApliqueAbstrato aplique = (ApliqueAbstrato) navegador.getApplets().nextElement();
 			Mundo2d mundo = (Mundo2d) aplique.getComponent(0);
 			for (int i = 0; i < 100 && mundo.pegaCorDoPonto(20, 0) != 0; i++)
 				Thread.sleep(50);
 			assertEquals(0, mundo.pegaCorDoPonto(20, 0));
-			assertEquals(1, aplique.contextoDeExecucao.obterAtores().tamanho());
+			assertEquals(2, aplique.contextoDeExecucao.obterAtores().tamanho());
 			assertTrue(saida.toString(), saida.toString().contains("Modelo não encontrado: quebrado"));
 		} finally {
 			navegador.fechar();

@@ -2,7 +2,13 @@ package br.ufsc.edugraf.telis.maquina.som;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Vector;
 
@@ -79,6 +85,26 @@ public class TesteSom extends TestCase {
 			Thread.sleep(50);
 		assertTrue(eventos.toString(), eventos.contains(LineEvent.Type.START));
 		assertTrue(eventos.toString(), eventos.contains(LineEvent.Type.STOP));
+	}
+
+	public void testeSomDeConexaoSemTamanho() throws Exception {
+		final File arquivo = File.createTempFile("tom", ".wav");
+		arquivo.deleteOnExit();
+		Files.write(arquivo.toPath(), new byte[] { 1, 2, 3 });
+		// Uma conexão que não informa o Content-Length (-1).
+		URL semTamanho = new URL(null, "semtamanho:tom", new URLStreamHandler() {
+			protected URLConnection openConnection(URL url) {
+				return new URLConnection(url) {
+					public void connect() {
+					}
+
+					public InputStream getInputStream() throws IOException {
+						return new FileInputStream(arquivo);
+					}
+				};
+			}
+		});
+		assertEquals(new Som("tom", arquivo.toURI().toURL()), new Som("tom", semTamanho));
 	}
 
 	public void testeSomDesconhecidoEhErro() throws Exception {

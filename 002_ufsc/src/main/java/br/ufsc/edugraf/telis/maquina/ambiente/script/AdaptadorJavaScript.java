@@ -18,7 +18,7 @@ class AdaptadorJavaScript {
 	private static AdaptadorJavaScript instancia;
 	private Applet applet;
 
-	public static AdaptadorJavaScript obterInstancia(Applet applet) {
+	public static synchronized AdaptadorJavaScript obterInstancia(Applet applet) {
 		// Compares applet identity, so callers that alternate between two applets rebuild the
 		// adapter on each call.
 		if(instancia == null || instancia.applet != applet) {
@@ -71,10 +71,11 @@ class AdaptadorJavaScript {
 	
 	private String reenviePedidoAoJavascript(String script) {
 		try {
-			// An interruption is swallowed and the retry still happens.
 			Thread.sleep(100);
 		} catch (InterruptedException e) {
-			// ignore
+			// An interruption ends the retries and stays set for the caller.
+			Thread.currentThread().interrupt();
+			throw new RuntimeException("Interrompido esperando a página carregar");
 		}
 		// The script is re-evaluated every 100 ms for as long as the page reports "não carregado".
 		return executar(script);

@@ -205,11 +205,11 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 
 	private Giria obterAgendaInicialDoModelo(myXML elemento) {
 		// "agendaInicial" wins. Otherwise named agendas ahead of the first unnamed one are
-		// removed, and that one becomes "iniciar".
+		// removed, and that one becomes "iniciar"; with none, "iniciar" is empty.
 		myXML ePadrao = elemento.findElement("agendaInicial");
 		if (ePadrao == null){
 			ePadrao = elemento.findElement("agenda");
-			while (ePadrao.Attribute_2.find("nome") != null){
+			while (ePadrao != null && ePadrao.Attribute_2.find("nome") != null){
 				try {
 					elemento.removeElement(ePadrao);
 				} catch (Exception e){}
@@ -217,7 +217,7 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 			}
 			
 		}
-		return new Giria(ePadrao.getValue(), "iniciar");
+		return new Giria(ePadrao == null ? "" : ePadrao.getValue(), "iniciar");
 	}
 	
 	/**
@@ -297,8 +297,7 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 			nomeDaImagem = nomeDaImagem;
 		}
 		else {
-			url.replace(' ', '_');
-			url.replace('-', '_');
+			nomeDaImagem = url.replace(' ', '_').replace('-', '_');
 		}
 		
 		ImagemAWT im = new ImagemAWT(nomeDaImagem, uri, imagem, null, extensao);

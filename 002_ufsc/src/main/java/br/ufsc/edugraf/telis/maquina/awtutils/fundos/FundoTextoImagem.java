@@ -68,7 +68,7 @@ public class FundoTextoImagem extends FundoImagem{
  	 dx = 0;
 	}
 	if ((alinhamento & 4) != 0){ // topo
-	  dy = 0;
+	  dy = fm.getAscent();
 	}
  	// Right and bottom are tested after left and top, so when both bits of a pair are set, right
  	// or bottom wins.
@@ -76,7 +76,7 @@ public class FundoTextoImagem extends FundoImagem{
  	  dx = width - fm.stringWidth(texto);
 	}
 	if ((alinhamento & 8) != 0){ // fundo
-  	  dy = height - fm.getHeight();
+  	  dy = height - fm.getDescent();
 	}
 
 	// The shadow is drawn first so the foreground text paints over it, offset by
@@ -216,13 +216,13 @@ public class FundoTextoImagem extends FundoImagem{
         sw  = fm.stringWidth("w");
       }
     }
-	// Bits 4 or 8 stack vertically. Example: image 16x16, text 40x14, sw 8 gives 40x34 stacked or
-	// 64x16 side by side.
+	// Position 4 stacks vertically, as desenharTextoImagem draws it. Example: image 16x16, text
+	// 40x14, sw 8 gives 40x34 stacked or 64x16 side by side.
 	if ((alinhamento & AOLADO) != 0){
 	  int w;
 	  int h;
-      // bits 4 e 8: imagem e texto empilhados verticalmente
-      if ((getPosicao() & 0xc) != 0) {
+      // posição 4: imagem e texto empilhados verticalmente
+      if ((getPosicao() & 0xf) == 4) {
           w = Math.max(tw, iw);
  		  h= ih + sw/2 + th;
       } else {

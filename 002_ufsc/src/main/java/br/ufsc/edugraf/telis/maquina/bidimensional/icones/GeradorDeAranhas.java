@@ -8,6 +8,7 @@ import java.awt.image.ColorModel;
 import java.awt.image.DirectColorModel;
 import java.awt.image.MemoryImageSource;
 import java.awt.image.PixelGrabber;
+import java.util.Arrays;
 import java.util.Vector;
 
 // a classe da "m?quina de aranha"
@@ -54,8 +55,8 @@ public class GeradorDeAranhas implements Runnable
         if ( index < aranhas.size() && aranhas.elementAt(index) != null)
             return ( (Image) aranhas.elementAt(index) );
 
-            // evitar bugs indesejados
-        if (index >= quantas)
+            // evitar bugs indesejados; sem pixels (imagem não carregada) não há rotação
+        if (index >= quantas || pixels == null)
             return imagem;
 
         // Sized for any rotated bounding box: with w=h=10 that is 240 ints, while 45 degrees needs
@@ -109,10 +110,9 @@ public class GeradorDeAranhas implements Runnable
                         // rotated image has no holes.
                         int x=(int) Math.round(xi*cos-yi_sin + imagem_x);
                         int y=(int) Math.round(yi_cos+xi*sin + imagem_y);
-                    	// Pixels from outside the source, including its row 0 and column 0, get
-                    	// 0xFF, whose alpha byte is 0 in this color model, so they are
-                    	// transparent.
-                    	if (x <= 0 || x >= w || y <= 0 || y >= h)
+                    	// Pixels from outside the source get 0xFF, whose alpha byte is 0 in this
+                    	// color model, so they are transparent.
+                    	if (x < 0 || x >= w || y < 0 || y >= h)
                         {
 	                            // prevenir acidentes se as aranhas j? est?o no fim...
 	                        destino[idx] = 0XFF;
@@ -140,12 +140,12 @@ public class GeradorDeAranhas implements Runnable
             return imagem;
         }
 
-            // geracao da imagem
+            // geracao da imagem, com uma cópia dos pixels: a fonte os relê a cada nova produção
         Image img = Toolkit.getDefaultToolkit().createImage (
                         new MemoryImageSource (
                             destino_w, destino_h,
                             colorModel, // agora compartilha esta lista...
-                            destino,
+                            Arrays.copyOf(destino, destino_w * destino_h),
                             0, destino_w));
 
             // esperar pela gera??o do objeto-imagem, e retornar
@@ -276,7 +276,8 @@ public class GeradorDeAranhas implements Runnable
         for (int i = 0; i < geradores.size(); i++)
         {
             GeradorDeAranhas candidato = (GeradorDeAranhas) geradores.elementAt(i);
-            if (candidato.imagem.equals(img) && candidato.quantas==qte)
+            // quantas was rounded up to even in the constructor, so qte is rounded the same way.
+            if (candidato.imagem.equals(img) && candidato.quantas == qte + qte % 2)
             {
                 return candidato;
             }

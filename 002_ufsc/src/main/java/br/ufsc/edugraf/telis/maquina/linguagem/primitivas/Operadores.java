@@ -84,7 +84,8 @@ public class Operadores {
 
 	public boolean menorOuIgual(Palavra a, Palavra b) throws MetodoTelis,
 			ExcecaoEmTelis {
-		return !maiorQue(a, b);
+		// Mirrors maiorOuIgual, so lists are compared element by element.
+		return menorQue(a, b) || a.equals(b);
 	}
 
 	public boolean menorQue(Palavra a, Palavra b) throws MetodoTelis,
@@ -201,8 +202,9 @@ public class Operadores {
 	public Palavra SOMAR(Escopo escopo, Palavra a, Palavra b)
 			throws MetodoTelis, ExcecaoEmTelis {
 
-		// Must precede the Numero branch: the result is true exactly when the sum is nonzero.
-		if (a instanceof Booleano || b instanceof Booleano) {
+		// Must precede the Numero branch: the result is true exactly when the sum is nonzero. A
+		// Booleano with a list or text falls through to the branches below.
+		if ((a instanceof Booleano || b instanceof Booleano) && a instanceof Numero && b instanceof Numero) {
 			boolean c = Numero
 					.obterNumero(SOMAR_(((Numero) a).obterValor(),
 							((Numero) b).obterValor())).obterValor() != 0;

@@ -73,8 +73,8 @@ public class Primitivas {
 
   public Lista obterHora() throws MetodoTelis, ExcecaoEmTelis {
     GregorianCalendar cal = new GregorianCalendar();
-    // HOUR is the 12-hour field, 0 to 11, with no AM/PM entry in the list.
-    return new ListaManipulavel().adicionar(cal.get(GregorianCalendar.HOUR)).adicionar(cal.get(GregorianCalendar.MINUTE)).adicionar(cal.get(GregorianCalendar.SECOND));
+    // HOUR_OF_DAY is the 24-hour field, 0 to 23.
+    return new ListaManipulavel().adicionar(cal.get(GregorianCalendar.HOUR_OF_DAY)).adicionar(cal.get(GregorianCalendar.MINUTE)).adicionar(cal.get(GregorianCalendar.SECOND));
   }
 
   public long obterMilisegundos() throws MetodoTelis, ExcecaoEmTelis {
@@ -82,8 +82,8 @@ public class Primitivas {
   }
 
   public Lista obterTamanho(Imagem e) throws MetodoTelis, ExcecaoEmTelis {
-    // Height comes before width.
-    return new ListaManipulavel().adicionar(e.obterAltura()).adicionar(e.obterLargura());
+    // Width comes before height, as in obterDimensões.
+    return new ListaManipulavel().adicionar(e.obterLargura()).adicionar(e.obterAltura());
   }
 
   public int obterTamanho(Lista e) throws MetodoTelis, ExcecaoEmTelis {
