@@ -91,7 +91,7 @@ public class Pichador implements TipoPichador {
 
 	/**
 	 * Position is kept as float so repeated moves at slanted angles do not pile up rounding. Only
-	 * the drawn line and the icon use rounded values.
+	 * the drawn line, the icon and the fill use rounded values.
 	 */
 	private void mivoRia(float x, float y) {
 		// The start point must be read before the fields are overwritten.

@@ -39,6 +39,11 @@ public class ImagemAWT extends Imagem implements RecursoDeMidia {
 		return ((ImagemAWT) o).imagem.equals(imagem);
 	}
 
+	public int hashCode()
+	{
+		return imagem == null ? 0 : imagem.hashCode();
+	}
+
 	public int obterAltura()
 	{
 		// Image.getHeight returns -1 while the image is not fully loaded.
