@@ -81,8 +81,10 @@ public class Pintor extends Observavel implements IPintor {
 	
 	public synchronized void pintarÁrea(int x, int y, Color cor) {
 		// The fill writes straight into the pixels of _fundo, whose centre is the origin of g, so
-		// it takes largura/altura, not the panel's size. It only repaints and does not call notificar.
-		new PintorDeAreas(g, largura, altura, _fundo, x, y, cor);	
+		// it takes largura/altura, not the panel's size. A point outside the image has no pixel to
+		// start from, so nothing is painted. It only repaints and does not call notificar.
+		if (estaNosLimitesVisiveis(obterCoordenadaDoFundo(new Point(x, y))))
+			new PintorDeAreas(g, largura, altura, _fundo, x, y, cor);	
 		_painel.repaint();
 	}
 

@@ -22,7 +22,8 @@ public class PintorDeAreas {
 	public PintorDeAreas(Graphics2D g, int larguraDoPainel, int alturaDoPainel, BufferedImage imagem, int x, int y, Color cor) {
 		
 		// Converts y-up centred coordinates to array indices; on a 400x300 panel, (10, 20) becomes
-		// (210, 130).
+		// (210, 130). A point outside the image makes the corVelha read throw
+		// ArrayIndexOutOfBoundsException.
 		int xCorrigido = x + (larguraDoPainel / 2);
 		int yCorrigido = -y + (alturaDoPainel / 2);
 		
@@ -42,8 +43,6 @@ public class PintorDeAreas {
 		//DataBufferInt representa uma implementação concreta de um DataBuffer
 		//getData retorna os dados do buffer no mesmo tipo em que pixels esta encaixotado
 		pixels = ((DataBufferInt) imagem.getRaster().getDataBuffer()).getData();
-		// A point outside the image has no pixel to start from, so nothing is painted.
-		if (xCorrigido < 0 || xCorrigido >= largura || yCorrigido < 0 || yCorrigido >= altura) return;
 		//a posição dopixel inicial é a largura da imagem vezes o valor de y somado ao de x
 		//em outras palavras endereço de um pixel no vetor
 		corVelha = pixels[yCorrigido * largura + xCorrigido];

@@ -100,8 +100,7 @@ public class ContextoDeEdicao extends Omega implements Compilador {
 	public void substituirModelo(Modelo modelo) throws ExcecaoEmTelis {
 		// Removing first turns the inclusion into a replacement. "iniciar" is compiled before, so a
 		// compile error keeps the previous model.
-		if (!modelo.obterAgendaLocal("iniciar").comoGiria().estaCompilada())
-			compilarGiria(modelo.obterAgendaLocal("iniciar").comoGiria());
+		compilarIniciar(modelo);
 		modelos.removerDescritor(modelo.obterNome());
 		incluirModelo(modelo);
 	}
@@ -117,13 +116,17 @@ public class ContextoDeEdicao extends Omega implements Compilador {
 	public void incluirModelo(Modelo modelo) throws ExcecaoEmTelis {
 		// "iniciar" is compiled before the model is stored, so a compile error leaves the
 		// dictionary unchanged.
-		if (!modelo.obterAgendaLocal("iniciar").comoGiria().estaCompilada())
-			compilarGiria(modelo.obterAgendaLocal("iniciar").comoGiria());
+		compilarIniciar(modelo);
 
 		modelos.adicionarElemento(modelo.obterNome(), modelo);
 
 		// Tells the observers added through adicionarObservadorNosModelos about the change.
 		modelos.notifyObservers();
+	}
+
+	private void compilarIniciar(Modelo modelo) throws ExcecaoEmTelis {
+		if (!modelo.obterAgendaLocal("iniciar").comoGiria().estaCompilada())
+			compilarGiria(modelo.obterAgendaLocal("iniciar").comoGiria());
 	}
 
 	/**
