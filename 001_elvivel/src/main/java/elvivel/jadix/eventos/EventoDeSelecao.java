@@ -1,6 +1,6 @@
 package elvivel.jadix.eventos;
 
-import elvivel.jadix.eventos.nomes.NomeDeEventosDeSeleue7ue3o;
+import elvivel.jadix.eventos.nomes.NomeDeEventosDeSelecao;
 import elvivel.jadix.fachada.ComponenteDix;
 
 /**
@@ -38,8 +38,8 @@ public class EventoDeSelecao extends EventoDix {
 	 * @param textoDaOpcao
 	 *            o texto correspondente a esta opção.
 	 */
-	public EventoDeSelecao(ComponenteDix componente, NomeDeEventosDeSeleue7ue3o nomeDoEvento, int numeroDaOpcao, String textoDaOpcao) {
-		// Only NomeDeEventosDeSeleue7ue3o names are accepted here.
+	public EventoDeSelecao(ComponenteDix componente, NomeDeEventosDeSelecao nomeDoEvento, int numeroDaOpcao, String textoDaOpcao) {
+		// Only NomeDeEventosDeSelecao names are accepted here.
 		super(componente, nomeDoEvento);
 		// The number is stored unchecked, so a value below zero or past the last option passes
 		// through as given.

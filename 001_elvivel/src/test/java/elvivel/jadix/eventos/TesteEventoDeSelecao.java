@@ -1,6 +1,6 @@
 package elvivel.jadix.eventos;
 
-import elvivel.jadix.eventos.nomes.NomeDeEventosDeSeleue7ue3o;
+import elvivel.jadix.eventos.nomes.NomeDeEventosDeSelecao;
 import elvivel.jadix.interno.ImplementacaoComponenteDix;
 
 import junit.framework.TestCase;
@@ -13,7 +13,7 @@ public class TesteEventoDeSelecao extends TestCase {
 	/**
 	 * O nome do evento.
 	 */
-	private static final NomeDeEventosDeSeleue7ue3o NOME_DO_EVENTO_DE_SELEÇÃO = NomeDeEventosDeSeleue7ue3o.SELECIONADO;
+	private static final NomeDeEventosDeSelecao NOME_DO_EVENTO_DE_SELEÇÃO = NomeDeEventosDeSelecao.SELECIONADO;
 
 	/**
 	 * O evento a ser testado.

@@ -8,7 +8,7 @@ import elvivel.jadix.eventos.EventoDix;
 import elvivel.jadix.eventos.EventoSimples;
 import elvivel.jadix.eventos.nomes.NomeDeEventosDeAreaSensivel;
 import elvivel.jadix.eventos.nomes.NomeDeEventosDeGrade;
-import elvivel.jadix.eventos.nomes.NomeDeEventosDeSeleue7ue3o;
+import elvivel.jadix.eventos.nomes.NomeDeEventosDeSelecao;
 import elvivel.jadix.eventos.nomes.NomeDeEventosDeTeclado;
 import elvivel.jadix.eventos.nomes.NomeDeEventosDix;
 import elvivel.jadix.eventos.nomes.NomeDeEventosSimples;
@@ -32,7 +32,7 @@ public class TransformadorTelisJava implements Transformador, Processador {
 	 * Os nomes dos eventos que a página pode enviar.
 	 */
 	private static final NomeDeEventosDix[][] NOMES_DE_EVENTOS = { NomeDeEventosSimples.values(),
-			NomeDeEventosDeGrade.values(), NomeDeEventosDeSeleue7ue3o.values(),
+			NomeDeEventosDeGrade.values(), NomeDeEventosDeSelecao.values(),
 			NomeDeEventosDeAreaSensivel.values(), NomeDeEventosDeTeclado.values() };
 
 	private final PaginaDix pagina;
@@ -74,8 +74,8 @@ public class TransformadorTelisJava implements Transformador, Processador {
 			return new EventoDeGrade(componente, (NomeDeEventosDeGrade) nome, número(i), número(i + 1),
 					número(i + 2), número(i + 3));
 		}
-		if (nome instanceof NomeDeEventosDeSeleue7ue3o) {
-			return new EventoDeSelecao(componente, (NomeDeEventosDeSeleue7ue3o) nome, número(i),
+		if (nome instanceof NomeDeEventosDeSelecao) {
+			return new EventoDeSelecao(componente, (NomeDeEventosDeSelecao) nome, número(i),
 					String.valueOf(elementos.get(i + 1)));
 		}
 		if (nome instanceof NomeDeEventosDeAreaSensivel) {

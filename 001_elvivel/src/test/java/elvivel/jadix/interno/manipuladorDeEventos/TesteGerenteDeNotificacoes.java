@@ -11,7 +11,7 @@ import elvivel.jadix.eventos.EventoDix;
 import elvivel.jadix.eventos.EventoSimples;
 import elvivel.jadix.eventos.nomes.NomeDeEventosDeAreaSensivel;
 import elvivel.jadix.eventos.nomes.NomeDeEventosDeGrade;
-import elvivel.jadix.eventos.nomes.NomeDeEventosDeSeleue7ue3o;
+import elvivel.jadix.eventos.nomes.NomeDeEventosDeSelecao;
 import elvivel.jadix.eventos.nomes.NomeDeEventosDeTeclado;
 import elvivel.jadix.eventos.nomes.NomeDeEventosSimples;
 import elvivel.jadix.fachada.ComponenteDix;
@@ -185,7 +185,7 @@ public class TesteGerenteDeNotificacoes extends MockObjectTestCase {
 		ComponenteDix umComponenteDix = apliqueJadix.obterPaginaDix().criarProcuradorDeComponente(
 				"umComponente");
 		EventoDeSelecao eventoEsperado = new EventoDeSelecao(umComponenteDix,
-				NomeDeEventosDeSeleue7ue3o.SELECIONADO, 1, "valor");
+				NomeDeEventosDeSelecao.SELECIONADO, 1, "valor");
 
 		gerenteDeNotificacoes.inserirTratador(apliqueJadix.obterPaginaDix()
 				.criarProcuradorDeComponente("umComponente"), tratadorMock);

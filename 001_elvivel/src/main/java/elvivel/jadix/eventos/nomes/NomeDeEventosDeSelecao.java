@@ -3,6 +3,6 @@ package elvivel.jadix.eventos.nomes;
 /**
  * A single constant, yet it still implements NomeDeEventosDix, as every event enum must.
  */
-public enum NomeDeEventosDeSeleue7ue3o implements NomeDeEventosDix {
+public enum NomeDeEventosDeSelecao implements NomeDeEventosDix {
     SELECIONADO
 }
