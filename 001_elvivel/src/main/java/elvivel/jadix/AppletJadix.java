@@ -5,7 +5,7 @@ import elvivel.jadix.eventos.EventoDix;
 import elvivel.jadix.eventos.nomes.NomesDosEventosDeMouse;
 import elvivel.jadix.excecoes.ExcecaoJadixEmTempoDeExecucao;
 import elvivel.jadix.fachada.TratadorDixAbstrato;
-import elvivel.jadix.interno.TorveTix;
+import elvivel.jadix.interno.MensageiroDaPagina;
 import elvivel.jadix.interno.FabricaDePichadores;
 import elvivel.jadix.interno.IFabricaDePichadores;
 import elvivel.jadix.interno.LocalizadorDeServicos;
@@ -50,7 +50,7 @@ public class AppletJadix implements MouseListener, MouseMotionListener, Observer
 	private GuardaDeTratadores guardaDeTratadores = new GerenteDeNotificacoes();
 	private ApliqueSemPichador aplique;
 	private boolean erroOcorreu;
-	private TorveTix torveTix;
+	private MensageiroDaPagina mensageiroDaPagina;
 	protected PainelDoPichador _painelDoPichador;
 	private String idDaPagina;
 	
@@ -99,7 +99,7 @@ public class AppletJadix implements MouseListener, MouseMotionListener, Observer
 	private void inicializarServiços() {
 		LocalizadorDeServicos localizador = LocalizadorDeServicos.obterInstancia();
 		
-		localizador.cadastrarServiço(this.obterTorveTix(), TorveTix.class);
+		localizador.cadastrarServiço(this.obterMensageiroDaPagina(), MensageiroDaPagina.class);
 		localizador.cadastrarServiço(this.obterGuardaDeTratadores(), GuardaDeTratadores.class);
 		localizador.cadastrarServiço(new AvaliadorJavascript(obterJSObject()), Avaliador.class);
 	}
@@ -257,8 +257,8 @@ public class AppletJadix implements MouseListener, MouseMotionListener, Observer
     	return this._painelDoPichador;
     }
 
-	public void fixarTorveTix(TorveTix torveTix) {
-		this.torveTix = torveTix;
+	public void fixarMensageiroDaPagina(MensageiroDaPagina mensageiroDaPagina) {
+		this.mensageiroDaPagina = mensageiroDaPagina;
 	}
 
 	/**
@@ -271,19 +271,19 @@ public class AppletJadix implements MouseListener, MouseMotionListener, Observer
 		Object id = mapa.get("idDaPagina");
 		
 		if (id != null && id.equals(idDaPagina)) {
-			torveTix.estimular((String) mapa.get("estimulo"));
+			mensageiroDaPagina.estimular((String) mapa.get("estimulo"));
 		}	
 	}
 
 	/**
 	 * Created once, and the same instance is registered with the locator.
 	 */
-	private TorveTix obterTorveTix() {
-		if (torveTix == null) {
-			torveTix = new TorveTix(applet.getAppletContext(), obterIdDaPagina());
+	private MensageiroDaPagina obterMensageiroDaPagina() {
+		if (mensageiroDaPagina == null) {
+			mensageiroDaPagina = new MensageiroDaPagina(applet.getAppletContext(), obterIdDaPagina());
 		}
 		
-		return torveTix;
+		return mensageiroDaPagina;
 	}	
 	
 	protected JSObject obterJSObject() {

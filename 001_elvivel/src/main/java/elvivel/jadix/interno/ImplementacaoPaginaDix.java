@@ -50,7 +50,7 @@ public class ImplementacaoPaginaDix implements PaginaDix{
 	public void dizer(String tupla) {
 		// Parameters set through fixarParametro are kept in montador and merged by
 		// construirListaComParametros when the tuple is built.
-		obterTorveTix().dizer(montador.construirListaComParametros(tupla));
+		obterMensageiroDaPagina().dizer(montador.construirListaComParametros(tupla));
 	}
 
 	/* (non-Javadoc)
@@ -83,18 +83,18 @@ public class ImplementacaoPaginaDix implements PaginaDix{
 	public void instalarTratador(String filtro, TratadorDeEventos tratador) {
 		// The filter is parsed with construirLista, without the stored parameters that dizer
 		// merges in.
-		obterTorveTix().seDito(montador.construirLista(filtro), tratador);
+		obterMensageiroDaPagina().seDito(montador.construirLista(filtro), tratador);
 	}
 
 	/**
-	 * Retorna o TorveTix para que possamos invocar os métodos já existentes.
-	 * @return o TorveTix
+	 * Retorna o MensageiroDaPagina para que possamos invocar os métodos já existentes.
+	 * @return o MensageiroDaPagina
 	 */
-	private TorveTix obterTorveTix(){
-		// The service is looked up on every call, so TorveTix must be registered in the
+	private MensageiroDaPagina obterMensageiroDaPagina(){
+		// The service is looked up on every call, so MensageiroDaPagina must be registered in the
 		// locator first or this throws.
 		LocalizadorDeServicos localizadorDeServiços = LocalizadorDeServicos.obterInstancia();
-		return localizadorDeServiços.procurarServiço(TorveTix.class);
+		return localizadorDeServiços.procurarServiço(MensageiroDaPagina.class);
 	}
 
 	/* (non-Javadoc)

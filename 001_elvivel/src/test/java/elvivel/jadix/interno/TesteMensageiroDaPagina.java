@@ -19,7 +19,7 @@ import org.jmock.MockObjectTestCase;
  *funcionalidades.
  *
  */
-public class TesteTorveTix extends MockObjectTestCase {
+public class TesteMensageiroDaPagina extends MockObjectTestCase {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected void setUp() throws Exception {
@@ -45,8 +45,8 @@ public class TesteTorveTix extends MockObjectTestCase {
 		// dizer, and each must get exactly one update.
 		appletContext.expects(once()).method("getApplets").withNoArguments().will(returnValue(enumeracao.elements()));
 	    
-		TorveTix torveTix = new TorveTix((AppletContext)appletContext.proxy(), "abc");
-		torveTix.dizer(new ConstrutorDeListas().construirLista("\"umTexto\""));
+		MensageiroDaPagina mensageiroDaPagina = new MensageiroDaPagina((AppletContext)appletContext.proxy(), "abc");
+		mensageiroDaPagina.dizer(new ConstrutorDeListas().construirLista("\"umTexto\""));
 	}
 
 	/**
@@ -62,14 +62,14 @@ public class TesteTorveTix extends MockObjectTestCase {
 		umTratador.expects(once()).method("seDito").with(eq(umaLista));
 		
 		// A null context and page id are enough, since seDito and estimular never use them.
-		TorveTix torveTix = new TorveTix(null, null);
-		torveTix.seDito(umaLista, (TratadorDeEventos)umTratador.proxy());
-		torveTix.estimular(estimulo);
+		MensageiroDaPagina mensageiroDaPagina = new MensageiroDaPagina(null, null);
+		mensageiroDaPagina.seDito(umaLista, (TratadorDeEventos)umTratador.proxy());
+		mensageiroDaPagina.estimular(estimulo);
 		
 	}
 	
 	/**
-	 * Teste de método TorveTix. 
+	 * Teste de método MensageiroDaPagina. 
 	 *  Será usado um estímulo com três palavras, sendo uma delas um número. 
 	 *  O primeiro tratador observa um filtro igual a esse estímulo.
 	 *  O segundo tratador observa um filtro diferente, e definimos que nunca deve ser notificado.
@@ -98,10 +98,10 @@ public class TesteTorveTix extends MockObjectTestCase {
 		// must not match.
 		outroTratador.expects(never());
 		
-		TorveTix torveTix = new TorveTix(null, null);
-		torveTix.seDito(umaLista, (TratadorDeEventos)umTratador.proxy());
-		torveTix.seDito(outraLista, (TratadorDeEventos)outroTratador.proxy());
+		MensageiroDaPagina mensageiroDaPagina = new MensageiroDaPagina(null, null);
+		mensageiroDaPagina.seDito(umaLista, (TratadorDeEventos)umTratador.proxy());
+		mensageiroDaPagina.seDito(outraLista, (TratadorDeEventos)outroTratador.proxy());
 		
-		torveTix.estimular(umEstimulo);
+		mensageiroDaPagina.estimular(umEstimulo);
 	}
 }

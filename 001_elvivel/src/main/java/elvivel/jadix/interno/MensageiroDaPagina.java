@@ -24,7 +24,7 @@ import java.util.Observer;
  * fazê-lo rodar em uma nova thread por exemplo...
  *
  */
-public class TorveTix implements Servico{
+public class MensageiroDaPagina implements Servico{
 	private AppletContext contextoDaApplet; //qual é o contexto em que a applet está. Através dele que temos acesso aos outros applets na mesma página.
 	private List<Associacao> listaDeTratadores = new ArrayList<Associacao>(); //Lista das associaçõesentre filtros e tratadores de estímulos criadas com o método seDito
 	private String idDaPagina; //ID da página onde a applet está inserida. 
@@ -34,7 +34,7 @@ public class TorveTix implements Servico{
 	 * @param appletContext qual é o contexto em que a applet está. Através dele que temos acesso aos outros applets na mesma página.
 	 * @param idDaPagina ID da página onde a applet está inserida.
 	 */
-	public TorveTix(AppletContext appletContext,  String idDaPagina){
+	public MensageiroDaPagina(AppletContext appletContext,  String idDaPagina){
 		contextoDaApplet = appletContext;
 		this.idDaPagina = idDaPagina;
 	}
