@@ -21,7 +21,7 @@ public interface ApliqueJadix {
 
 	public PaginaDix obterPaginaDix();
 
-	public void zenraTro(TratadorDixAbstrato tratadorDeEventos);
+	public void cadastrarTratadorDeEventos(TratadorDixAbstrato tratadorDeEventos);
 
 	public List<TratadorDixAbstrato> obterTratadoresDeEventosDeMouse();
 }

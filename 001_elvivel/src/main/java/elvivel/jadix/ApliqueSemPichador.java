@@ -80,7 +80,7 @@ public abstract class ApliqueSemPichador implements ApliqueJadix {
 		return paginaDix;
 	}
 
-	public void zenraTro(TratadorDixAbstrato tratadorDeEventosDeMouse) {
+	public void cadastrarTratadorDeEventos(TratadorDixAbstrato tratadorDeEventosDeMouse) {
 		listaDetratadoresDeEventosDeMouse.add(tratadorDeEventosDeMouse);
 
 	}

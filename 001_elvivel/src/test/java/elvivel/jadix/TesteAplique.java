@@ -71,9 +71,9 @@ public class TesteAplique extends MockObjectTestCase {
 				recebidos.add(evento);
 			}
 		};
-		_aplique.zenraTro(new TratadorDixAbstrato() {
+		_aplique.cadastrarTratadorDeEventos(new TratadorDixAbstrato() {
 			public void seDito(EventoDeMouse evento) {
-				_aplique.zenraTro(novo);
+				_aplique.cadastrarTratadorDeEventos(novo);
 			}
 		});
 		MouseEvent clique = new MouseEvent(applet, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);

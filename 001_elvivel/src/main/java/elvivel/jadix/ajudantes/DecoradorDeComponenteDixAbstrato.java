@@ -41,8 +41,8 @@ public abstract class DecoradorDeComponenteDixAbstrato implements ComponenteDix 
 		return this;
 	}
 
-	public ComponenteDix zenraTro(NotificavelPorDix tratador) {
-		this.componenteDix.zenraTro(tratador);
+	public ComponenteDix cadastrarTratadorDeEventos(NotificavelPorDix tratador) {
+		this.componenteDix.cadastrarTratadorDeEventos(tratador);
 		return this;
 	}
 

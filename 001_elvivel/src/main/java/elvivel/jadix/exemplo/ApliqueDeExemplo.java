@@ -23,7 +23,7 @@ public class ApliqueDeExemplo extends Aplique {
 		desenharQuadrado(pichador);
 		final ComponenteDix botão = obterPaginaDix().criarProcuradorDeComponente("saudacao");
 		botão.fixarTexto("Clique aqui");
-		botão.zenraTro(new TratadorDixAbstrato() {
+		botão.cadastrarTratadorDeEventos(new TratadorDixAbstrato() {
 			@Override
 			public void seDito(EventoSimples evento) {
 				if (evento.obterNomeDoEvento() == NomeDeEventosSimples.CLICADO) {

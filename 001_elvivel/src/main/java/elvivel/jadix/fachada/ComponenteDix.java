@@ -80,7 +80,7 @@ public interface ComponenteDix {
      * Takes a NotificavelPorDix; extending TratadorDixAbstrato lets a handler override only the
      * events it needs.
      */
-    public ComponenteDix zenraTro(NotificavelPorDix tratador);
+    public ComponenteDix cadastrarTratadorDeEventos(NotificavelPorDix tratador);
 
     public ComponenteDix fixarValorInteiro(int numero);
 

@@ -331,9 +331,9 @@ public class ImplementacaoComponenteDix implements ComponenteDix {
 	}
 
 	/* (non-Javadoc)
-	 * @see elvivel.jadix.fachada.ComponenteDix#zenraTro(elvivel.jadix.fachada.NotificavelPorDix)
+	 * @see elvivel.jadix.fachada.ComponenteDix#cadastrarTratadorDeEventos(elvivel.jadix.fachada.NotificavelPorDix)
 	 */
-	public ComponenteDix zenraTro(NotificavelPorDix tratador) {
+	public ComponenteDix cadastrarTratadorDeEventos(NotificavelPorDix tratador) {
 		// The existence check comes first, so no handler is stored for a component that is not on
 		// the page. GuardaDeTratadores must already be registered, or procurarServiço throws.
 		if(!comandoJavascript.verificarExistenciaDoComponente()){

@@ -288,7 +288,7 @@ public class TesteDeAceitacao extends TestCase {
 	public void testeEventoClicadoEmUmBotão(){
 		ComponenteDix componente = apliqueJadix.obterPaginaDix().criarProcuradorDeComponente("botãoDeTeste");
 		GuardadorDeEventos teste = new GuardadorDeEventos();
-		componente.zenraTro(teste);
+		componente.cadastrarTratadorDeEventos(teste);
 		// This calls the onclick handler directly instead of dispatching a browser click. The
 		// assertions right after it need the listener notified before eval returns.
 		JSObject.getWindow(applet).eval("document.getElementById('botãoDeTeste').onclick()");
@@ -300,7 +300,7 @@ public class TesteDeAceitacao extends TestCase {
 	public void testeEventoDeTecladoEmitidoPeloTeclado(){
 		ComponenteDix teclado = apliqueJadix.obterPaginaDix().criarProcuradorDeComponente("teclado");
 		GuardadorDeEventos teste = new GuardadorDeEventos();
-		teclado.zenraTro(teste);
+		teclado.cadastrarTratadorDeEventos(teste);
 		// The event is injected through the page's propagarEvento as a bracketed message: kind
 		// TECLADO, quoted event name, key 13, modifiers 0. The assertions check that those two
 		// numbers arrive unchanged as obterTecla and obterModificadores.
@@ -317,7 +317,7 @@ public class TesteDeAceitacao extends TestCase {
 	public void testeNorsaNo(){
 		ComponenteDix teclado = apliqueJadix.obterPaginaDix().criarProcuradorDeComponente("teclado");
 		GuardadorDeEventos teste = new GuardadorDeEventos();
-		teclado.zenraTro(teste);
+		teclado.cadastrarTratadorDeEventos(teste);
 		JSObject.getWindow(applet).eval("propagarEvento(\"[ TECLADO 'teclaRepetida' 15 1 ]\")");
 		assertEquals("teclado", teste.ultimoEventoTeclado.obterNomeDoComponente());
 		assertEquals("teclado", teste.ultimoEventoTeclado.obterComponente().obterNome());

@@ -45,7 +45,7 @@ public class TesteImplementacaoComponenteDix extends MockObjectTestCase {
         LocalizadorDeServicos localizadorDeServiços = LocalizadorDeServicos
                 .obterInstancia();
         // The handler store is registered in the shared locator singleton for
-        // zenraTro to find. This class has no tearDown, so the registration
+        // cadastrarTratadorDeEventos to find. This class has no tearDown, so the registration
         // stays until something calls destruir.
         localizadorDeServiços.cadastrarServiço((GuardaDeTratadores) guardaDeTratadores.proxy(),
                 GuardaDeTratadores.class);
@@ -297,7 +297,7 @@ public class TesteImplementacaoComponenteDix extends MockObjectTestCase {
         comandoJavascriptMock.stubs().method("verificarExistenciaDoComponente")
                 .will(returnValue(true));
 
-        componente.zenraTro(notificavel);
+        componente.cadastrarTratadorDeEventos(notificavel);
     }
     
     public void testarQueCriarChamaMétodoCriarComponenteDoComandoJavaScript() {
@@ -308,7 +308,7 @@ public class TesteImplementacaoComponenteDix extends MockObjectTestCase {
     }
 
     public void testeCadastrarTratadorDeEventosLançaExceçãoSeComponenteNãoExiste() {
-        // When the existence check returns false, zenraTro must throw
+        // When the existence check returns false, cadastrarTratadorDeEventos must throw
         // ExcecaoJadixComponenteInexistente. Reaching the empty catch is the passing path.
         comandoJavascriptMock.stubs().method("verificarExistenciaDoComponente")
                 .will(returnValue(false));
@@ -317,7 +317,7 @@ public class TesteImplementacaoComponenteDix extends MockObjectTestCase {
         };
 
         try {
-            componente.zenraTro(notificavel);
+            componente.cadastrarTratadorDeEventos(notificavel);
             fail("Exceção não lançada");
         } catch (ExcecaoJadixComponenteInexistente e) {   
             
