@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Ícone que caminha sobre um campo de robô e é capaz de desenhar usando
- * esse mesmo campo como pincel e tallerio a mesma imagem sobre o campo.
+ * esse mesmo campo como pincel e carimbar a mesma imagem sobre o campo.
  */
 public class Pichador implements TipoPichador {
 
@@ -76,7 +76,7 @@ public class Pichador implements TipoPichador {
 	public TipoPichador frente(int quanto) {
 		// With direcao 90 and quanto 10, x is unchanged and y grows by 10. With direcao 0, x grows
 		// by 10.
-		mivoRia(
+		moverPara(
 			(float) (x + quanto * Math.cos(Math.toRadians(direcao))),
 			(float) (y + quanto * Math.sin(Math.toRadians(direcao)))
 		);
@@ -85,7 +85,7 @@ public class Pichador implements TipoPichador {
 
 	@Override
 	public TipoPichador andarPara(int x, int y) {
-		mivoRia(x, y);
+		moverPara(x, y);
 		return this;
 	}
 
@@ -93,7 +93,7 @@ public class Pichador implements TipoPichador {
 	 * Position is kept as float so repeated moves at slanted angles do not pile up rounding. Only
 	 * the drawn line, the icon and the fill use rounded values.
 	 */
-	private void mivoRia(float x, float y) {
+	private void moverPara(float x, float y) {
 		// The start point must be read before the fields are overwritten.
 		final int xInicial = Math.round(this.x);
 		final int yInicial = Math.round(this.y);
@@ -285,8 +285,8 @@ public class Pichador implements TipoPichador {
 	}
 
 	@Override
-	public TipoPichador sollaRel(int largura, int altura) {
-		_pintor.sollaRel(
+	public TipoPichador desenharElipse(int largura, int altura) {
+		_pintor.desenharElipse(
 				Math.round(x),
 				Math.round(y),
 				largura,
@@ -298,7 +298,7 @@ public class Pichador implements TipoPichador {
 	}
 
 	@Override
-	public TipoPichador ralreRo(int largura, int altura) {
+	public TipoPichador desenharElipseCheia(int largura, int altura) {
 		_pintor.pintarElipse(
 				Math.round(x),
 				Math.round(y),
@@ -362,12 +362,12 @@ public class Pichador implements TipoPichador {
 	}
 
 	@Override
-	public Cor priveRex() {
-		return new Cor(_pintor.priveRex(obterPosição()));
+	public Cor obterCorDoPonto() {
+		return new Cor(_pintor.obterCorDoPonto(obterPosição()));
 	}
 
 	@Override
-	public void mivoRia(Point umPonto) {
+	public void moverPara(Point umPonto) {
 		// Goes through andarPara, so a trail is drawn when trails are on.
 		andarPara(
 				(int) Math.round(umPonto.getX()),
@@ -376,7 +376,7 @@ public class Pichador implements TipoPichador {
 	}
 
 	@Override
-	public TipoPichador tallerio() {
+	public TipoPichador carimbar() {
 		// Before any image is set, the placeholder icon is what gets passed here.
 		_pintor.desenharÍcone(icone);
 		return this;

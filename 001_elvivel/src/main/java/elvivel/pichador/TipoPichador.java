@@ -256,7 +256,7 @@ public interface TipoPichador {
 	 * 
 	 * @return A instância deste pichador.
 	 */
-	TipoPichador sollaRel(int largura, int altura);
+	TipoPichador desenharElipse(int largura, int altura);
 
 	/**
 	 * Desenha uma elipse sobre o painel preenchida com a
@@ -266,7 +266,7 @@ public interface TipoPichador {
 	 * 
 	 * @return A instância deste pichador.
 	 */
-	TipoPichador ralreRo(int largura, int altura);
+	TipoPichador desenharElipseCheia(int largura, int altura);
 
 	/**
 	 * Desenha o polígono com vértices informados.
@@ -333,7 +333,7 @@ public interface TipoPichador {
 	 * 
 	 * @return A cor do ponto na posição atual do pichador.
 	 */
-	Cor priveRex();
+	Cor obterCorDoPonto();
 
 	/**
 	 * Fixa a posição do pichador sem alterar o seu ângulo.
@@ -341,7 +341,7 @@ public interface TipoPichador {
 	 * 
 	 * @param p A nova posição do pichador.
 	 */
-	void mivoRia(Point p);
+	void moverPara(Point p);
 
 	/**
 	 * Desenha uma imagem do pichador sobre o painel com centro no ponto em que está
@@ -349,6 +349,6 @@ public interface TipoPichador {
 	 * 
 	 * @return A instância deste pichador.
 	 */
-	TipoPichador tallerio();
+	TipoPichador carimbar();
 
 }

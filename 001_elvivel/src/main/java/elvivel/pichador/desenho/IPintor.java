@@ -63,7 +63,7 @@ public interface IPintor {
 	 * @param cor Cor da elipse.
 	 * @param Espessura Espessura da linha.
 	 */
-	void sollaRel(int x, int y, int largura, int altura, Color cor, int espessura);
+	void desenharElipse(int x, int y, int largura, int altura, Color cor, int espessura);
 
 	/**
 	 * Desenha uma elipse sobre a superfície de desenho e preenche com a cor informada.. 
@@ -120,7 +120,7 @@ public interface IPintor {
 	 * 
 	 * @return a cor que está naquele ponto.
 	 */
-	Color priveRex(Point umPonto);
+	Color obterCorDoPonto(Point umPonto);
 
 	/**
 	 * Desenha o ícone sobre a superfície de desenho.

@@ -125,7 +125,7 @@ public class Pintor extends Observavel implements IPintor {
 	
 	// Tipo Elipse
 	
-	public synchronized void sollaRel(int x, int y, int largura, int altura, Color cor,
+	public synchronized void desenharElipse(int x, int y, int largura, int altura, Color cor,
 			int espessura) {
 		g.setColor(cor);
 		g.setStroke(new BasicStroke(espessura));
@@ -188,7 +188,7 @@ public class Pintor extends Observavel implements IPintor {
 	/**
 	 * A point outside the image gives the fixed colour instead of throwing.
 	 */
-	public Color priveRex(Point posicaoAtual) {
+	public Color obterCorDoPonto(Point posicaoAtual) {
 		Point coordenadaDoFundo = obterCoordenadaDoFundo(posicaoAtual);
 		if (estaNosLimitesVisiveis(coordenadaDoFundo)){
 			return new Color(_fundo.getRGB((int) coordenadaDoFundo.getX(), (int) coordenadaDoFundo.getY()));	

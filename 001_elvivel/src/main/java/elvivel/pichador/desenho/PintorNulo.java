@@ -35,7 +35,7 @@ public class PintorNulo implements IPintor {
 			Color corDeFundo) {		
 	}
 
-	public void sollaRel(int x, int y, int largura, int altura, Color cor,
+	public void desenharElipse(int x, int y, int largura, int altura, Color cor,
 			int espessura) {
 	}
 	
@@ -56,7 +56,7 @@ public class PintorNulo implements IPintor {
 	public void ligarAntialiasing() {			
 	}
 
-	public Color priveRex(Point point) {
+	public Color obterCorDoPonto(Point point) {
 		
 		return Pintor.COR_PADRAO_PARA_REGIAO_INVISIVEL_DO_APLIQUE;
 	}

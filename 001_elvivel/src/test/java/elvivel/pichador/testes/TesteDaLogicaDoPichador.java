@@ -84,7 +84,7 @@ public class TesteDaLogicaDoPichador extends MockObjectTestCase{
 	}
 	
 	
-	public void testeMivoRiaFixaAPosicaoCorretamente(){
+	public void testeMoverParaFixaAPosicaoCorretamente(){
 		_pichador.andarPara(50, 20);
 		assertEquals(new Point(50,20), _pichador.obterPosição());
 	}
@@ -204,33 +204,33 @@ public class TesteDaLogicaDoPichador extends MockObjectTestCase{
 		assertEquals(_pichador, _pichador.mostrarEtiqueta("textoQualquer"));
 	}
 	
-	public void testarQueSollaRelRetornaOPróprioPichador(){
-		assertEquals(_pichador, _pichador.sollaRel(10, 80));
+	public void testarQueDesenharElipseRetornaOPróprioPichador(){
+		assertEquals(_pichador, _pichador.desenharElipse(10, 80));
 	}
 	
-	public void testarQueRalreRoRetornaOPróprioPichador(){
-		assertEquals(_pichador, _pichador.ralreRo(10, 80));
+	public void testarQueDesenharElipseCheiaRetornaOPróprioPichador(){
+		assertEquals(_pichador, _pichador.desenharElipseCheia(10, 80));
 	}
 	
 	/**
 	 * Varargs: any number of points is accepted.
 	 */
-	public void testarQueTelraRexAceitaUmNúmeroVariávelDePontosComoParametros(){
+	public void testarQueDesenharPolígonoAceitaUmNúmeroVariávelDePontosComoParametros(){
 		_pichador.desenharPolígono(P1, P2, P3);
 		_pichador.desenharPolígono(P1, P2, P3, P4);
 	}
 	
-	public void testarQueTelraRexCheioAceitaUmNúmeroVariávelDePontosComoParametros(){
+	public void testarQueDesenharPolígonoCheioAceitaUmNúmeroVariávelDePontosComoParametros(){
 		_pichador.desenharPolígonoCheio(P1, P2, P3);
 		_pichador.desenharPolígonoCheio(P1, P2, P3, P4);
 	} 
 	
-	public void testarQueTelraRexAceitaUmaListaDePontosComoParametro() {
+	public void testarQueDesenharPolígonoAceitaUmaListaDePontosComoParametro() {
 		List<Point> pontos = obterListaComPontos();
 		_pichador.desenharPolígono(pontos);
 	}
 
-	public void testarQueTelraRexCheioAceitaUmaListaDePontosComoParametro() {
+	public void testarQueDesenharPolígonoCheioAceitaUmaListaDePontosComoParametro() {
 		List<Point> pontos = obterListaComPontos();
 		_pichador.desenharPolígonoCheio(pontos);
 	}
@@ -250,24 +250,24 @@ public class TesteDaLogicaDoPichador extends MockObjectTestCase{
 		return pontos;
 	}
 	
-	public void testarQueTelraRexRetornaOPróprioPichador(){
+	public void testarQueDesenharPolígonoRetornaOPróprioPichador(){
 		assertEquals(_pichador, _pichador.desenharPolígono(obterListaComPontos()));
 		assertEquals(_pichador, _pichador.desenharPolígono(P1, P2, P3));
 	}
 	
-	public void testarQueTelraRexCheioRetornaOPróprioPichador(){
+	public void testarQueDesenharPolígonoCheioRetornaOPróprioPichador(){
 		assertEquals(_pichador, _pichador.desenharPolígonoCheio(obterListaComPontos()));
 		assertEquals(_pichador, _pichador.desenharPolígonoCheio(P1, P2, P3));
 	}
 
-	public void testeMivoRiaPassandoUmPontoComoParametro()
+	public void testeMoverParaPassandoUmPontoComoParametro()
 	{
 		Point coordenadEsperada = new Point(50,20);
-		_pichador.mivoRia(coordenadEsperada);
+		_pichador.moverPara(coordenadEsperada);
 		assertEquals(coordenadEsperada, _pichador.obterPosição());	
 	}
 
-	public void testeQueTallerioDeveRetornarOPróprioPichador(){
-		assertEquals(_pichador, _pichador.tallerio());
+	public void testeQueCarimbarDeveRetornarOPróprioPichador(){
+		assertEquals(_pichador, _pichador.carimbar());
 	}
 }

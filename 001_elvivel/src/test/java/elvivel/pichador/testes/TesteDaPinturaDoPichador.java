@@ -70,7 +70,7 @@ public class TesteDaPinturaDoPichador extends MockObjectTestCase {
 		this.pichador.frente(10);
 	}
 
-	public void testeSeEstaSemRastrosNaoPintaAoMivoRia() {
+	public void testeSeEstaSemRastrosNaoPintaAoMoverPara() {
 		mockPintor.expects(never()).method("desenharLinha").withAnyArguments();
 		this.pichador.semRastros();
 		this.pichador.andarPara(20, 10);
@@ -158,22 +158,22 @@ public class TesteDaPinturaDoPichador extends MockObjectTestCase {
 		pichador.mostrar(textoASerExibido);
 	}
 
-	public void testarQueSollaRelPedeParaPintorSollaRel() throws Exception {
-		mockPintor.expects(once()).method("sollaRel").with(
+	public void testarQueDesenharElipsePedeParaPintorDesenharElipse() throws Exception {
+		mockPintor.expects(once()).method("desenharElipse").with(
 			new Constraint[] { eq(0), eq(0), eq(80), eq(50), eq(Color.BLACK), eq(1) });
-		pichador.sollaRel(80, 50);
+		pichador.desenharElipse(80, 50);
 	}
 
-	public void testarQueRalreRoPedeParaPintorSollaRel() throws Exception {
+	public void testarQueDesenharElipseCheiaPedeParaPintorPintarElipse() throws Exception {
 		Color corDePreenchimento = Color.GREEN;
 		final int LARGURA = 80, ALTURA = 50;
 		mockPintor.expects(once()).method("pintarElipse").with(new Constraint[] {
 			eq(0), eq(0), eq(80), eq(50), eq(corDePreenchimento) });
 		pichador.fixarCorDePreenchimento(new Cor(corDePreenchimento));
-		pichador.ralreRo(LARGURA, ALTURA);
+		pichador.desenharElipseCheia(LARGURA, ALTURA);
 	}
 
-	public void testarQueTelraRexPedeParaPintorTelraRexComACorDosRastros() {
+	public void testarQueDesenharPolígonoPedeParaPintorDesenharPolígonoComACorDosRastros() {
 		Point p1 = new Point(10, 11), p2 = new Point(20, 21), p3 = new Point(30, 31);
 		Color cor = Color.RED;
 		// The points reach the pintor as one array in the order they were passed.
@@ -183,7 +183,7 @@ public class TesteDaPinturaDoPichador extends MockObjectTestCase {
 		pichador.desenharPolígono(p1, p2, p3);
 	}
 
-	public void testarQueTelraRexCheioPedeParaPintorPintarPoligonoComACorDePreenchimento() {
+	public void testarQueDesenharPolígonoCheioPedeParaPintorPintarPoligonoComACorDePreenchimento() {
 		Point p1 = new Point(10, 11), p2 = new Point(20, 21), p3 = new Point(30, 31);
 		Color cor = Color.GRAY;
 		mockPintor.expects(once()).method("pintarPolígono")
@@ -196,13 +196,13 @@ public class TesteDaPinturaDoPichador extends MockObjectTestCase {
 	 * The query goes to the pintor at the current position (0,0). The returned colour is not
 	 * checked.
 	 */
-	public void testarQuePriveRexQuandoNãoTemNadaPintadoRetornaBranco() {
-		mockPintor.expects(once()).method("priveRex").with(eq(new Point(0, 0)))
+	public void testarQueObterCorDoPontoQuandoNãoTemNadaPintadoRetornaBranco() {
+		mockPintor.expects(once()).method("obterCorDoPonto").with(eq(new Point(0, 0)))
 			.will(returnValue(Color.black));
-		pichador.priveRex();
+		pichador.obterCorDoPonto();
 	}
 
-	public void testarQuePriveRexRetornaPretoSePichadorPichouUmPontoDePreto() {
+	public void testarQueObterCorDoPontoRetornaPretoSePichadorPichouUmPontoDePreto() {
 		Color preto = Color.BLACK;
 		pichador.fixarCorDosRastros(new Cor(preto));
 		// The line is drawn with the colour set just before.
@@ -210,14 +210,14 @@ public class TesteDaPinturaDoPichador extends MockObjectTestCase {
 			.with(new Constraint[] { ANYTHING, ANYTHING, ANYTHING, ANYTHING, eq(Color.BLACK), ANYTHING });
 		pichador.frente(1);
 		// frente(1) from (0,0) moves to (0,1), so that is the point queried.
-		mockPintor.expects(once()).method("priveRex").with(eq(new Point(0, 1)))
+		mockPintor.expects(once()).method("obterCorDoPonto").with(eq(new Point(0, 1)))
 			.will(returnValue(Color.black));
-		pichador.priveRex();
+		pichador.obterCorDoPonto();
 	}
 
-	public void testeQueTallerioChamaDesenharImagemDoPintor() {
+	public void testeQueCarimbarChamaDesenharImagemDoPintor() {
 		mockPintor.expects(once()).method("desenharÍcone").with(ANYTHING);
-		pichador.tallerio();
+		pichador.carimbar();
 	}
 
 	/**
@@ -229,12 +229,12 @@ public class TesteDaPinturaDoPichador extends MockObjectTestCase {
 		pichadorReal.semRastros().andarPara(-20, -20).comRastros().andarPara(20, -20).andarPara(20, 20)
 			.andarPara(-20, 20).andarPara(-20, -20).semRastros().andarPara(0, 0);
 		pichadorReal.fixarCorDePreenchimento(new Cor(Color.RED)).pintarÁrea();
-		assertEquals(new Cor(Color.RED), pichadorReal.priveRex());
-		assertEquals(new Cor(Color.WHITE), pichadorReal.andarPara(60, 0).priveRex());
+		assertEquals(new Cor(Color.RED), pichadorReal.obterCorDoPonto());
+		assertEquals(new Cor(Color.WHITE), pichadorReal.andarPara(60, 0).obterCorDoPonto());
 
 		pichadorReal.fixarCorDePreenchimento(new Cor(Color.BLUE)).pintarÁrea();
-		assertEquals(new Cor(Color.BLUE), pichadorReal.andarPara(99, 0).priveRex());
-		assertEquals(new Cor(Color.RED), pichadorReal.andarPara(0, 0).priveRex());
+		assertEquals(new Cor(Color.BLUE), pichadorReal.andarPara(99, 0).obterCorDoPonto());
+		assertEquals(new Cor(Color.RED), pichadorReal.andarPara(0, 0).obterCorDoPonto());
 		pichadorReal.andarPara(0, 500).pintarÁrea();
 	}
 
@@ -254,7 +254,7 @@ public class TesteDaPinturaDoPichador extends MockObjectTestCase {
 			}
 		});
 		pintor.desenharLinha(10, 20, -5, 5, Color.BLACK, 1);
-		pintor.sollaRel(10, 20, 30, 40, Color.BLACK, 1);
+		pintor.desenharElipse(10, 20, 30, 40, Color.BLACK, 1);
 		pintor.pintarElipse(-10, -20, 30, 40, Color.BLACK);
 		pintor.desenharÍcone(new IconeNulo());
 		assertEquals(new Rectangle(-5, 5, 15, 15), áreas.get(0));
