@@ -20,22 +20,22 @@ public class RodadorDosTestesDeAceitacao extends ApliqueSemPichador implements
 
 	private static final long serialVersionUID = -7667541970409315612L;
 
-	private JTextArea teste;
+	private JTextArea quadro;
 
 	private void adicionarAoLog(String nomeDoTeste, String resultado) {
-		teste.append(nomeDoTeste + ": " + resultado + "\n");
+		quadro.append(nomeDoTeste + ": " + resultado + "\n");
 	}
 
 	private void adicionarAoLog(String texto) {
-		teste.append(texto + "\n");
+		quadro.append(texto + "\n");
 	}
 
 	public static RodadorDosTestesDeAceitacao aplique;
 
 	@Override
 	public void iniciar() {
-		teste = new JTextArea();
-		obterApplet().add(new JScrollPane(teste));
+		quadro = new JTextArea();
+		obterApplet().add(new JScrollPane(quadro));
 		// Lays out the newly added scroll pane before the tests begin writing to it.
 		this.obterApplet().validate();
 
@@ -43,13 +43,11 @@ public class RodadorDosTestesDeAceitacao extends ApliqueSemPichador implements
 		// execute.
 		aplique = this;
 
-		// This local suite shadows the text-area field also named teste; the log calls below still
-		// use the field.
-		TestSuite teste = new TestSuite("Teste de aceitacao");
-		teste.addTestSuite(TesteDeAceitacao.class);
+		TestSuite suite = new TestSuite("Teste de aceitacao");
+		suite.addTestSuite(TesteDeAceitacao.class);
 		TestResult resultados = new TestResult();
 		resultados.addListener(this);
-		teste.run(resultados);
+		suite.run(resultados);
 		// Passed equals runs minus errors minus failures. For example, 10 runs with 1 error and 2
 		// failures gives 7 passed, logged as 70.0%.
 		int testesPassaram = resultados.runCount() - resultados.errorCount()

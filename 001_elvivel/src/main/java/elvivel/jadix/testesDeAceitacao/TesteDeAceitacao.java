@@ -287,43 +287,43 @@ public class TesteDeAceitacao extends TestCase {
 	
 	public void testeEventoClicadoEmUmBotão(){
 		ComponenteDix componente = apliqueJadix.obterPaginaDix().criarProcuradorDeComponente("botãoDeTeste");
-		GuardadorDeEventos teste = new GuardadorDeEventos();
-		componente.cadastrarTratadorDeEventos(teste);
+		GuardadorDeEventos guardador = new GuardadorDeEventos();
+		componente.cadastrarTratadorDeEventos(guardador);
 		// This calls the onclick handler directly instead of dispatching a browser click. The
 		// assertions right after it need the listener notified before eval returns.
 		JSObject.getWindow(applet).eval("document.getElementById('botãoDeTeste').onclick()");
-		assertEquals("botãoDeTeste", teste.obterUltimoEventoDeNotificacao().obterNomeDoComponente());
-		assertEquals("botãoDeTeste", teste.obterUltimoEventoDeNotificacao().obterComponente().obterNome());
-		assertEquals(NomeDeEventosSimples.CLICADO, teste.obterUltimoEventoDeNotificacao().obterNomeDoEvento());
+		assertEquals("botãoDeTeste", guardador.obterUltimoEventoDeNotificacao().obterNomeDoComponente());
+		assertEquals("botãoDeTeste", guardador.obterUltimoEventoDeNotificacao().obterComponente().obterNome());
+		assertEquals(NomeDeEventosSimples.CLICADO, guardador.obterUltimoEventoDeNotificacao().obterNomeDoEvento());
 	}
 	
 	public void testeEventoDeTecladoEmitidoPeloTeclado(){
 		ComponenteDix teclado = apliqueJadix.obterPaginaDix().criarProcuradorDeComponente("teclado");
-		GuardadorDeEventos teste = new GuardadorDeEventos();
-		teclado.cadastrarTratadorDeEventos(teste);
+		GuardadorDeEventos guardador = new GuardadorDeEventos();
+		teclado.cadastrarTratadorDeEventos(guardador);
 		// The event is injected through the page's propagarEvento as a bracketed message: kind
 		// TECLADO, quoted event name, key 13, modifiers 0. The assertions check that those two
 		// numbers arrive unchanged as obterTecla and obterModificadores.
 		JSObject.getWindow(applet).eval("propagarEvento(\"[ TECLADO 'teclaPressionada' 13 0 ]\")");
 		// The field is read directly. This is allowed because the guard class is nested in the
 		// test.
-		assertEquals("teclado", teste.ultimoEventoTeclado.obterNomeDoComponente());
-		assertEquals("teclado", teste.ultimoEventoTeclado.obterComponente().obterNome());
-		assertEquals(NomeDeEventosDeTeclado.TECLA_PRESSIONADA, teste.ultimoEventoTeclado.obterNomeDoEvento());
-		assertEquals(13, teste.ultimoEventoTeclado.obterTecla());
-		assertEquals(0, teste.ultimoEventoTeclado.obterModificadores());
+		assertEquals("teclado", guardador.ultimoEventoTeclado.obterNomeDoComponente());
+		assertEquals("teclado", guardador.ultimoEventoTeclado.obterComponente().obterNome());
+		assertEquals(NomeDeEventosDeTeclado.TECLA_PRESSIONADA, guardador.ultimoEventoTeclado.obterNomeDoEvento());
+		assertEquals(13, guardador.ultimoEventoTeclado.obterTecla());
+		assertEquals(0, guardador.ultimoEventoTeclado.obterModificadores());
 	}
 	
-	public void testeNorsaNo(){
+	public void testeEventoDeTeclaRepetidaEmitidoPeloTeclado(){
 		ComponenteDix teclado = apliqueJadix.obterPaginaDix().criarProcuradorDeComponente("teclado");
-		GuardadorDeEventos teste = new GuardadorDeEventos();
-		teclado.cadastrarTratadorDeEventos(teste);
+		GuardadorDeEventos guardador = new GuardadorDeEventos();
+		teclado.cadastrarTratadorDeEventos(guardador);
 		JSObject.getWindow(applet).eval("propagarEvento(\"[ TECLADO 'teclaRepetida' 15 1 ]\")");
-		assertEquals("teclado", teste.ultimoEventoTeclado.obterNomeDoComponente());
-		assertEquals("teclado", teste.ultimoEventoTeclado.obterComponente().obterNome());
-		assertEquals(NomeDeEventosDeTeclado.TECLA_REPETIDA, teste.ultimoEventoTeclado.obterNomeDoEvento());
-		assertEquals(15, teste.ultimoEventoTeclado.obterTecla());
-		assertEquals(1, teste.ultimoEventoTeclado.obterModificadores());
+		assertEquals("teclado", guardador.ultimoEventoTeclado.obterNomeDoComponente());
+		assertEquals("teclado", guardador.ultimoEventoTeclado.obterComponente().obterNome());
+		assertEquals(NomeDeEventosDeTeclado.TECLA_REPETIDA, guardador.ultimoEventoTeclado.obterNomeDoEvento());
+		assertEquals(15, guardador.ultimoEventoTeclado.obterTecla());
+		assertEquals(1, guardador.ultimoEventoTeclado.obterModificadores());
 	}
 	
 	/**
@@ -388,7 +388,7 @@ public class TesteDeAceitacao extends TestCase {
 		}
 	}
 	
-	public void testeExcecaoMetodoInexistenteEDisparadoComObterCor(){
+	public void testeExcecaoMetodoInexistenteEDisparadoComFixarCor(){
 		ComponenteDix barraDeStatus = apliqueJadix.obterPaginaDix().criarProcuradorDeComponente("barraDeStatus");
 		try{
 			// barraDeStatus refuses fixarCor. The exception names the method actually called.
@@ -429,7 +429,7 @@ public class TesteDeAceitacao extends TestCase {
 			assertEquals("Não é possível transformar texto \"erro\" em número inteiro", e.getMessage());
 		}
 	}
-	public void testarObterValoRealDeTextoGeraExceção() {
+	public void testarObterValorRealDeTextoGeraExceção() {
 		ComponenteDix componenteDix = apliqueJadix.obterPaginaDix().criarProcuradorDeComponente("campoDeTextoTeste");
 		componenteDix.fixarTexto("erro");
 		try {
@@ -461,7 +461,7 @@ public class TesteDeAceitacao extends TestCase {
 		assertEquals(3.3, componenteDix.obterValorReal());
 	}
 	
-	public void testeFixarValorInteiroComEspacosNoFinal(){
+	public void testeObterValorInteiroComEspacosNoFinal(){
 		ComponenteDix componenteDix = apliqueJadix.obterPaginaDix().criarProcuradorDeComponente("campoDeTextoTeste");
 		componenteDix.fixarTexto("4   ");
 		assertEquals(4, componenteDix.obterValorInteiro());
@@ -609,10 +609,7 @@ public class TesteDeAceitacao extends TestCase {
 			return ultimoEventoTeclado;
 		}
 
-		/**
-		 * Despite the name, this returns the last área-sensível event.
-		 */
-		public EventoDeAreaSensivel obterUltimoEventoMouse() {
+		public EventoDeAreaSensivel obterUltimoEventoDeAreaSensivel() {
 			return ultimoEventoAreaSensivel;
 		}
 
