@@ -22,7 +22,7 @@ public abstract class ApliqueSemPichador implements ApliqueJadix {
 	private IDisseminadorDeEventos disseminadorDeEventos = new DisseminadorDeEventosNulo();
 	private JApplet appletJadix;
 	private PaginaDix paginaDix;
-	private List<TratadorDixAbstrato> listaDetratadoresDeEventosDeMouse;
+	private List<TratadorDixAbstrato> listaDeTratadoresDeEventosDeMouse;
 
 	private GerenteDeRede gerenteDeRede;
 	private FabricaDeBanda fabrica;
@@ -37,10 +37,10 @@ public abstract class ApliqueSemPichador implements ApliqueJadix {
 		fabrica = new FabricaDeBanda();
 		// The applet iterates the list on the interface thread while the aplique may add handlers
 		// from its own thread, so each iteration walks a copy.
-		listaDetratadoresDeEventosDeMouse = new CopyOnWriteArrayList<TratadorDixAbstrato>();
+		listaDeTratadoresDeEventosDeMouse = new CopyOnWriteArrayList<TratadorDixAbstrato>();
 		// Seeds the list with a stub handler, so the list is never empty and added handlers follow
 		// it.
-		listaDetratadoresDeEventosDeMouse.add(new TratadorDixStub());
+		listaDeTratadoresDeEventosDeMouse.add(new TratadorDixStub());
 	}
 
 	public void iniciar() {
@@ -81,14 +81,14 @@ public abstract class ApliqueSemPichador implements ApliqueJadix {
 	}
 
 	public void cadastrarTratadorDeEventos(TratadorDixAbstrato tratadorDeEventosDeMouse) {
-		listaDetratadoresDeEventosDeMouse.add(tratadorDeEventosDeMouse);
+		listaDeTratadoresDeEventosDeMouse.add(tratadorDeEventosDeMouse);
 
 	}
 	/**
 	 * Returns the live list, which AppletJadix iterates on every mouse event.
 	 */
 	public List<TratadorDixAbstrato> obterTratadoresDeEventosDeMouse() {
-		return listaDetratadoresDeEventosDeMouse;
+		return listaDeTratadoresDeEventosDeMouse;
 	}
 
 	protected void fixarDisseminadorDeEventos(IDisseminadorDeEventos disseminadorDeEventos) {

@@ -163,8 +163,8 @@ public class AppletJadix implements MouseListener, MouseMotionListener, Observer
 		gerenteDeNotificacoes = gerente;
 	}
 	
-	void fixarTransformadorTelisJava(Transformador processador) {
-		transformadorTelisJava = processador;
+	void fixarTransformadorTelisJava(Transformador transformador) {
+		transformadorTelisJava = transformador;
 	}
 
 	public void dizerHL(String alcance, String evento) {

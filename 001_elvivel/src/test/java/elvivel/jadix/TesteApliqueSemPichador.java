@@ -77,7 +77,7 @@ public class TesteApliqueSemPichador extends MockObjectTestCase {
 		assertNotNull(banda);
 	}
 
-	public void testarQueTocarRetornaSempreMesmaBanda() {
+	public void testarQueObterBandaRetornaSempreMesmaBanda() {
 		Banda banda = apliqueJadix.obterBanda();
 		Banda banda2 = apliqueJadix.obterBanda();
 		// The same path must yield the same Banda instance.

@@ -15,7 +15,7 @@ public class ExcecaoJadixComponenteJaExistente extends
         this.nomeDoComponente = nomeDoComponente;
     }
 
-    public String obterNomeDoComponenteInexistente() {
+    public String obterNomeDoComponenteJaExistente() {
         return this.nomeDoComponente;
     }
 }

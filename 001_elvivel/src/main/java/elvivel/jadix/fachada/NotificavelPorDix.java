@@ -18,9 +18,9 @@ public interface NotificavelPorDix {
     
     public void seDito(EventoSimples eventoSimples);
 
-    public void seDito(EventoDeSelecao eventoSimples);
+    public void seDito(EventoDeSelecao evento);
 
-    public void seDito(EventoDeTeclado eventoSimples);
+    public void seDito(EventoDeTeclado evento);
 
-    public void seDito(EventoDeMouse eventoSimples);
+    public void seDito(EventoDeMouse evento);
 }

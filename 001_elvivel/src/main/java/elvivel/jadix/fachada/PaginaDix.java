@@ -28,5 +28,5 @@ public interface PaginaDix {
     /**
      * Takes the ComponenteDix object itself, not a name string.
      */
-    public void removerComponente(ComponenteDix nomeDoComponente);
+    public void removerComponente(ComponenteDix componente);
 }

@@ -25,14 +25,14 @@ public abstract class TratadorDixAbstrato implements NotificavelPorDix {
 	}
 
 	@Override
-	public void seDito(EventoDeSelecao eventoSimples) {
+	public void seDito(EventoDeSelecao evento) {
 	}
 
 	@Override
-	public void seDito(EventoDeTeclado eventoSimples) {
+	public void seDito(EventoDeTeclado evento) {
 	}
 
 	@Override
-	public void seDito(EventoDeMouse eventoSimples) {
+	public void seDito(EventoDeMouse evento) {
 	}
 }
