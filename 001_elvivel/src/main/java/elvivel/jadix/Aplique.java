@@ -15,7 +15,6 @@ public class Aplique extends ApliqueSemPichador {
 	 * locator.
 	 */
 	public TipoPichador criarPichador() {
-		LocalizadorDeServicos localizadorDeServicos = LocalizadorDeServicos.obterInstancia();
-		return localizadorDeServicos.procurarServiço(IFabricaDePichadores.class).criarPichador();
+		return LocalizadorDeServicos.obterInstancia().procurarServiço(IFabricaDePichadores.class).criarPichador();
 	}
 }

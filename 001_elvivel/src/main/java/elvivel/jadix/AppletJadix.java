@@ -26,7 +26,6 @@ import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -119,16 +118,15 @@ public class AppletJadix implements MouseListener, MouseMotionListener, Observer
 		_painelDoPichador = new PainelDoPichador(applet.getWidth(), applet.getHeight(), obterPastaDoAplique());
 		applet.add(_painelDoPichador);
 		
-		LocalizadorDeServicos localizador = LocalizadorDeServicos.obterInstancia();
-		localizador.cadastrarServiço(new FabricaDePichadores(_painelDoPichador), IFabricaDePichadores.class);
+		LocalizadorDeServicos.obterInstancia().cadastrarServiço(new FabricaDePichadores(_painelDoPichador), IFabricaDePichadores.class);
 		applet.invalidate();
 	}
 	
 	private URL obterPastaDaUrl(URL url) {
 		try {
-			return new URL(url.toString().substring(0, applet.getDocumentBase().toString().lastIndexOf('/')+1));
+			return new URL(url.toString().substring(0, applet.getDocumentBase().toString().lastIndexOf(CARACTERE_SEPARADOR_DE_ARQUIVO)+1));
 		} catch (MalformedURLException e) {
-			throw new RuntimeException("URL mal formada: " + url.toString().substring(0, applet.getDocumentBase().toString().lastIndexOf('/')+1));
+			throw new RuntimeException("URL mal formada: " + url.toString().substring(0, applet.getDocumentBase().toString().lastIndexOf(CARACTERE_SEPARADOR_DE_ARQUIVO)+1));
 		}		
 	}
 	
@@ -173,8 +171,7 @@ public class AppletJadix implements MouseListener, MouseMotionListener, Observer
 			return;
 		}
 		
-		EventoDix eventoDix = transformadorTelisJava.transformar(evento);
-		gerenteDeNotificacoes.notificar(eventoDix);		
+		gerenteDeNotificacoes.notificar(transformadorTelisJava.transformar(evento));		
 	}
 
 	/**
@@ -246,9 +243,7 @@ public class AppletJadix implements MouseListener, MouseMotionListener, Observer
      * gets its own EventoDeMouse, in list order, starting with the stub.
      */
     private void notificarTratadoresDeEventosDeMouseDoAplique(NomesDosEventosDeMouse tipoDoEvento, Point posição, int modificadores) {
-		List<TratadorDixAbstrato> listaDeTratadores = aplique.obterTratadoresDeEventosDeMouse();
-		
-		for (TratadorDixAbstrato tratador : listaDeTratadores) {
+		for (TratadorDixAbstrato tratador : aplique.obterTratadoresDeEventosDeMouse()) {
 				tratador.seDito(new EventoDeMouse(tipoDoEvento, posição, modificadores));
 		}  	
     }

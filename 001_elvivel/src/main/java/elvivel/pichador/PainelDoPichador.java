@@ -37,8 +37,7 @@ public class PainelDoPichador extends JPanel {
 		_caminhoDaPastaDeÍcones = caminhoDaPastaDeÍcones;
 		
 		_fundo = new BufferedImage(largura, altura, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = criarGraphics2D(largura, altura);
-		_pintor = new Pintor(g, largura, altura, this, _fundo);
+		_pintor = new Pintor(criarGraphics2D(largura, altura), largura, altura, this, _fundo);
 		_pintor.pintarFundoComCorPadrão();
 		
 		_pintor.adicionarOuvinte(new OuvinteDePinturas() {

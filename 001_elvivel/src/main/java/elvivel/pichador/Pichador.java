@@ -156,8 +156,7 @@ public class Pichador implements TipoPichador {
 
 	@Override
 	public TipoPichador fixarÍcone(String endereçoRelativo) {
-		final URL urlDoÍcone = obterURLAbsoluta(endereçoRelativo);
-		icone.fixarImagemSimples(urlDoÍcone);
+		icone.fixarImagemSimples(obterURLAbsoluta(endereçoRelativo));
 		// Position is reapplied because a freshly created icon has not received earlier moves.
 		icone.fixarPosição(Math.round(x), Math.round(y));
 		return this;
@@ -165,8 +164,7 @@ public class Pichador implements TipoPichador {
 	
 	@Override
 	public TipoPichador fixarÍconeGirável(String endereçoRelativo) {
-		final URL urlDoÍcone = obterURLAbsoluta(endereçoRelativo);
-		icone.fixarImagemGirável(urlDoÍcone);
+		icone.fixarImagemGirável(obterURLAbsoluta(endereçoRelativo));
 		icone.fixarPosição(Math.round(x), Math.round(y));
 		// Rotation is reapplied for the same reason.
 		icone.girar(direcao);

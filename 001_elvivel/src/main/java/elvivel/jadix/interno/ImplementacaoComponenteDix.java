@@ -180,8 +180,7 @@ public class ImplementacaoComponenteDix implements ComponenteDix {
 	 * @see elvivel.jadix.fachada.ComponenteDix#obterCor()
 	 */
 	public Cor obterCor(){
-		String retorno = comandoJavascript.executar("obterCor");
-		return new Cor(retorno);
+		return new Cor(comandoJavascript.executar("obterCor"));
 	}
 
 	/* (non-Javadoc)
@@ -196,8 +195,7 @@ public class ImplementacaoComponenteDix implements ComponenteDix {
 	 * @see elvivel.jadix.fachada.ComponenteDix#obterCorDePreenchimento()
 	 */
 	public Cor obterCorDePreenchimento(){
-		String retorno = comandoJavascript.executar("obterCorDePreenchimento"); 
-		return new Cor(retorno);
+		return new Cor(comandoJavascript.executar("obterCorDePreenchimento"));
 	}
 
 	/* (non-Javadoc)
@@ -246,12 +244,11 @@ public class ImplementacaoComponenteDix implements ComponenteDix {
 	 */
 	public List<String> obterLista(){
 		List<String> listaObtida = new ArrayList<String>();
-		String listaUm = comandoJavascript.executar("obterLista");
-		StringTokenizer tokenizer = new StringTokenizer(listaUm, ",", false);
+		StringTokenizer tokenizer = new StringTokenizer(comandoJavascript.executar("obterLista"), ",", false);
 		int i = 0;
 		while (tokenizer.hasMoreTokens()) {
 			// i always equals the current size, so this inserts at the end.
-			listaObtida.add(i,tokenizer.nextToken().toString().trim());
+			listaObtida.add(i,tokenizer.nextToken().trim());
 			i++;
 		}
 		return listaObtida;
@@ -339,8 +336,7 @@ public class ImplementacaoComponenteDix implements ComponenteDix {
 		if(!comandoJavascript.verificarExistenciaDoComponente()){
 			throw new ExcecaoJadixComponenteInexistente(nome);
 		}
-		LocalizadorDeServicos localizadorDeServicos = LocalizadorDeServicos.obterInstancia();
-		GuardaDeTratadores guardaDeTratadores = localizadorDeServicos.procurarServiço(GuardaDeTratadores.class);
+		GuardaDeTratadores guardaDeTratadores = LocalizadorDeServicos.obterInstancia().procurarServiço(GuardaDeTratadores.class);
 		guardaDeTratadores.inserirTratador(this, tratador);
 		return this;
 	}

@@ -93,8 +93,7 @@ public class ImplementacaoPaginaDix implements PaginaDix{
 	private MensageiroDaPagina obterMensageiroDaPagina(){
 		// The service is looked up on every call, so MensageiroDaPagina must be registered in the
 		// locator first or this throws.
-		LocalizadorDeServicos localizadorDeServiços = LocalizadorDeServicos.obterInstancia();
-		return localizadorDeServiços.procurarServiço(MensageiroDaPagina.class);
+		return LocalizadorDeServicos.obterInstancia().procurarServiço(MensageiroDaPagina.class);
 	}
 
 	/* (non-Javadoc)

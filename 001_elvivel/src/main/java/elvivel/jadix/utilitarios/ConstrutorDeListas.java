@@ -47,8 +47,7 @@ public class ConstrutorDeListas {
             throw new ExcecaoJadixEmTempoDeExecucao("Exceção");
         }
 
-        List<Palavra> tuplaTransformada = Conversores.transformarListaTelisEmLista(giria);
-        return tuplaTransformada;
+        return Conversores.transformarListaTelisEmLista(giria);
     }
 
     public List<Palavra> construirListaComParametros(String tupla) {

@@ -66,9 +66,7 @@ public class Pintor extends Observavel implements IPintor {
 	 */
 	public synchronized Icone criarÍcone(){	
 		JLabel container = criarComponenteComIcone();
-		IconeImpl iconeSimples = new IconeImpl(container, largura / 2, altura / 2 );
-		
-		return iconeSimples;
+		return new IconeImpl(container, largura / 2, altura / 2 );
 	}
 	
 	private JLabel criarComponenteComIcone(){

@@ -64,14 +64,14 @@ public class TesteEventoDeMouse extends TestCase {
 	 * Testa a obtenção da esquerda do mouse associado ao evento.
 	 */
 	public void testarObterEsquerda() {
-		assertEquals(10, eventoDeMouse.obterEsquerda());
+		assertEquals(ESQUERDA, eventoDeMouse.obterEsquerda());
 	}
 
 	/**
 	 * Testa a obtenção do topo do mouse associado ao evento.
 	 */
 	public void testarObterTopo() {
-		assertEquals(50, eventoDeMouse.obterTopo());
+		assertEquals(TOPO, eventoDeMouse.obterTopo());
 	}
 
 	/**

@@ -226,13 +226,11 @@ public class TesteDaLogicaDoPichador extends MockObjectTestCase{
 	} 
 	
 	public void testarQueDesenharPolígonoAceitaUmaListaDePontosComoParametro() {
-		List<Point> pontos = obterListaComPontos();
-		_pichador.desenharPolígono(pontos);
+		_pichador.desenharPolígono(obterListaComPontos());
 	}
 
 	public void testarQueDesenharPolígonoCheioAceitaUmaListaDePontosComoParametro() {
-		List<Point> pontos = obterListaComPontos();
-		_pichador.desenharPolígonoCheio(pontos);
+		_pichador.desenharPolígonoCheio(obterListaComPontos());
 	}
 
 

@@ -168,7 +168,7 @@ public class TesteDaPinturaDoPichador extends MockObjectTestCase {
 		Color corDePreenchimento = Color.GREEN;
 		final int LARGURA = 80, ALTURA = 50;
 		mockPintor.expects(once()).method("pintarElipse").with(new Constraint[] {
-			eq(0), eq(0), eq(80), eq(50), eq(corDePreenchimento) });
+			eq(0), eq(0), eq(LARGURA), eq(ALTURA), eq(corDePreenchimento) });
 		pichador.fixarCorDePreenchimento(new Cor(corDePreenchimento));
 		pichador.desenharElipseCheia(LARGURA, ALTURA);
 	}
@@ -203,8 +203,7 @@ public class TesteDaPinturaDoPichador extends MockObjectTestCase {
 	}
 
 	public void testarQueObterCorDoPontoRetornaPretoSePichadorPichouUmPontoDePreto() {
-		Color preto = Color.BLACK;
-		pichador.fixarCorDosRastros(new Cor(preto));
+		pichador.fixarCorDosRastros(new Cor(Color.BLACK));
 		// The line is drawn with the colour set just before.
 		mockPintor.expects(once()).method("desenharLinha")
 			.with(new Constraint[] { ANYTHING, ANYTHING, ANYTHING, ANYTHING, eq(Color.BLACK), ANYTHING });

@@ -69,7 +69,6 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 	}
 
 	public void testarQueAoFixarÍconeFixaAImagemDoÍconeUsandoAURLCorreta() throws Exception {
-		String nomeDaImagem = "imagem.gif";
 		esperarQueOPintorCrieUmÍcone();
 		esperarQueFixeUmaImagemSimplesNoÍcone("imagem.gif");
 		this.pichador.fixarÍcone("imagem.gif");
@@ -77,7 +76,6 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 
 	public void testarQueFixarÍconeGirávelFixaUmaImagemGirávelNoÍconeUsandoAURLCorreta()
 			throws MalformedURLException {
-		String nomeDaImagem = "imagem.png";
 		esperarQueOPintorCrieUmÍcone();
 		esperarQueFixeUmaImagemGirávelNoÍcone("imagem.png");
 		this.pichador.fixarÍconeGirável("imagem.png");
@@ -87,7 +85,6 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 	 * A second image goes onto the icon created first, with no second criarÍcone.
 	 */
 	public void testeAoFixarÍconeNovamenteApenasFixaUmaNovaImagemNoMesmoÍcone() throws Exception {
-		String nomaDaPrimeiraImagem = "umaImagem.gif"; String nomaDaSegundaImagem = "outraImagem.gif";
 		esperarQueOPintorCrieUmÍcone();
 		esperarQueFixeUmaImagemSimplesNoÍcone("umaImagem.gif");
 		esperarQueFixeUmaImagemSimplesNoÍcone("outraImagem.gif");
@@ -96,7 +93,6 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 	}
 
 	public void testeAoFixarÍconeGirávelNovamenteApenasFixaUmaNovaImagemGirávelNoMesmoÍcone() throws Exception {
-		String nomaDaPrimeiraImagem = "umaImagem.gif"; String nomaDaSegundaImagem = "outraImagem.gif";
 		esperarQueOPintorCrieUmÍcone();
 		esperarQueFixeUmaImagemGirávelNoÍcone("umaImagem.gif");
 		esperarQueFixeUmaImagemGirávelNoÍcone("outraImagem.gif");
@@ -109,7 +105,6 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 	 */
 	public void testeAoFixarÍconeGirávelApósFixarÍconeSimplesApenasFixaUmaNovaImagemGirávelNoMesmoÍcone()
 			throws Exception {
-		String nomaDaPrimeiraImagem = "umaImagem.gif"; String nomaDaSegundaImagem = "outraImagem.gif";
 		esperarQueOPintorCrieUmÍcone();
 		esperarQueFixeUmaImagemSimplesNoÍcone("umaImagem.gif");
 		esperarQueFixeUmaImagemGirávelNoÍcone("outraImagem.gif");
@@ -118,7 +113,6 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 	}
 
 	public void testeAoFixarÍconeApósFixarÍconeGirávelApenasFixaUmaNovaImagemNoMesmoÍcone() throws Exception {
-		String nomaDaPrimeiraImagem = "umaImagem.gif"; String nomaDaSegundaImagem = "outraImagem.gif";
 		esperarQueOPintorCrieUmÍcone();
 		esperarQueFixeUmaImagemGirávelNoÍcone("umaImagem.gif");
 		esperarQueFixeUmaImagemSimplesNoÍcone("outraImagem.gif");
@@ -127,7 +121,6 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 	}
 
 	public void testeAoFixarIconeEsteÉMovidoParaSeuLugar() throws Exception {
-		String nomeDaImagem = "teste.gif";
 		esperarQueOPintorCrieUmÍcone();
 		esperarQueFixeUmaImagemSimplesNoÍcone("teste.gif");
 		// Positioning at (0,0) must happen only after the image is set.
@@ -137,7 +130,6 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 	}
 
 	public void testeAoFixarIconeEsteÉMovidoDepoisDeFixarAImagem() throws Exception {
-		String nomeDaImagem = "teste.gif";
 		esperarQueOPintorCrieUmÍcone();
 		esperarQueFixeUmaImagemSimplesNoÍcone("teste.gif");
 		mockÍcone.expects(once()).method("fixarPosição").after("fixarImagemSimples:teste.gif");
@@ -145,7 +137,6 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 	}
 
 	public void testeAoFixarIconeGirávelEsteÉMovidoParaSeuLugar() throws Exception {
-		String nomeDaImagem = "teste.gif";
 		esperarQueOPintorCrieUmÍcone();
 		esperarQueFixeUmaImagemGirávelNoÍcone("teste.gif");
 		mockÍcone.expects(once()).method("fixarPosição").with(eq(0), eq(0))
@@ -154,7 +145,6 @@ public class TesteDoIconeDoPichador extends MockObjectTestCase {
 	}
 
 	public void testeAoFixarIconeGirávelEsteÉGiradoNaDireçãoDoPichador() {
-		String nomeDaImagem = "teste.gif";
 		esperarQueOPintorCrieUmÍcone();
 		mockÍcone.expects(once()).method("fixarPosição").withAnyArguments();
 		// The expected angle is read from the pichador before the call, so it is the initial

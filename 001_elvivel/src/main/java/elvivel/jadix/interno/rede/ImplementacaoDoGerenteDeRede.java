@@ -50,13 +50,11 @@ public class ImplementacaoDoGerenteDeRede
 	 * next call.
 	 */
 	public void dizer(String tupla) {
-		List<Palavra> tuplaTransformada = montador.construirListaComParametros(tupla);
-		disseminadorDeEventos.dizer(tuplaTransformada);
+		disseminadorDeEventos.dizer(montador.construirListaComParametros(tupla));
 	}
 
 	@Override
 	public void instalarTratador(final String filtro, final TratadorDeEventosDeRede tratador) {
-		List<Palavra> filtroTransformado = montador.construirLista(filtro);
-		disseminadorDeEventos.seDito(filtroTransformado, tratador);
+		disseminadorDeEventos.seDito(montador.construirLista(filtro), tratador);
 	}
 }

@@ -1,7 +1,6 @@
 package elvivel.jadix.interno.rede.fachadaTelis;
 
 import br.ufsc.edugraf.telis.maquina.estimulos.Estimulo;
-import br.ufsc.edugraf.telis.maquina.palavras.Lista;
 
 import elvivel.jadix.tiposPrimitivos.Palavra;
 
@@ -48,9 +47,7 @@ public class DisseminadorDeEventos implements IDisseminadorDeEventos, IEstimulav
 
 	public void dizer(List<Palavra> estimulo) 
 	{
-		Lista estimuloTransformado = Conversores.transformarListaEmListaTelis(estimulo);
-		
-		fachadaTelis.dizer(new Estimulo(estimuloTransformado,"internet"));
+		fachadaTelis.dizer(new Estimulo(Conversores.transformarListaEmListaTelis(estimulo),"internet"));
 	}
 	
 	public void seDito(List<Palavra> filtro, TratadorDeEventosDeRede tratador) 
