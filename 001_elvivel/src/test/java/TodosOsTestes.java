@@ -7,7 +7,7 @@ import junit.framework.TestSuite;
 
 public class TodosOsTestes {
 	/* ============================================================================= >>
-	 * AtributosO
+	 * Atributos
 	 * << ============================================================================= */
 	private static TestSuite suite;
 	/**
@@ -19,7 +19,7 @@ public class TodosOsTestes {
 
 
 	/* ============================================================================= >>
-	 * SuiteO
+	 * Suite
 	 * << ============================================================================= */
 	public static Test suite() {
 		// Each call appends the ignored path again; contains() still matches, so the copies don't
@@ -37,7 +37,7 @@ public class TodosOsTestes {
 	 * << ============================================================================= */
 	private static void carregarDiretorioIgnorado() {
 		// Matched against File.getPath() of the walked folders, so it must keep the "bin" prefix
-		// and the platform separator, e.g. "bin\edugraf\jadix\testesDeAceitacao" on Windows.
+		// and the platform separator, e.g. "bin\elvivel\jadix\testesDeAceitacao" on Windows.
 		diretoriosIgnorados.add(normalizar("/elvivel/jadix/testesDeAceitacao"));
 	}
 
@@ -69,10 +69,10 @@ public class TodosOsTestes {
 			public boolean accept(File arquivo) {
 				// Folders pass so the walk can descend into them, unless listed as ignored; plain
 				// files pass only if they look like test classes.
-				return (arquivo.isDirectory() && !diretoriosIgnorados.contains(arquivo.getPath())) || ehAquivoDeTeste(arquivo);
+				return (arquivo.isDirectory() && !diretoriosIgnorados.contains(arquivo.getPath())) || ehArquivoDeTeste(arquivo);
 			}
 
-			private boolean ehAquivoDeTeste(File arquivo) {
+			private boolean ehArquivoDeTeste(File arquivo) {
 				return arquivo.getName().contains("Teste") && !arquivo.getName().contains("$")
 						&& arquivo.getName().endsWith(".class") && !arquivo.getName().startsWith("TodosOsTestes");
 			}

@@ -43,8 +43,6 @@ public class TesteEventoDeGrade extends TestCase {
 	 * Teste do nome do componente do evento. Este nome deve ser igual ao nome da implementação do componente.
 	 */
 	public void testeNomeDoComponenteEstaCorreto() {
-		// JUnit 3 runs public methods whose names start with "test". The "teste" prefix qualifies,
-		// and renaming away from it silently drops the test.
 		assertEquals("componente", eventoDeGrade.obterNomeDoComponente());
 	}
 
