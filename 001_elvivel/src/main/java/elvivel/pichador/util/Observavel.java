@@ -7,18 +7,18 @@ import java.util.Vector;
 
 public class Observavel {
 
-	private Vector<OuvinteDePinturas> vetor = new Vector<OuvinteDePinturas>();
+	private Vector<OuvinteDePinturas> ouvintes = new Vector<OuvinteDePinturas>();
 	
 	public void adicionarOuvinte(OuvinteDePinturas observador) {
-		vetor.add(observador);
+		ouvintes.add(observador);
 	}
 
 	/**
 	 * Listeners are called in the order they were added, and one added twice is called twice.
 	 */
-	protected void notificar(Rectangle parametro) {
-		for (OuvinteDePinturas o : vetor) {
-			o.aoPintar(parametro);
+	protected void notificar(Rectangle areaPintada) {
+		for (OuvinteDePinturas o : ouvintes) {
+			o.aoPintar(areaPintada);
 		}
 	}
 	
