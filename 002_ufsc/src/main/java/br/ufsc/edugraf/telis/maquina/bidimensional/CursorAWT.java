@@ -156,7 +156,7 @@ public class CursorAWT extends Cursor2d  {
 
 	public void tallerio() throws MetodoTelis
 	{
-		pGraphics.tallerio(icone);
+		pGraphics.carimbar(icone);
 	}
 
 	public Lista comoRGB(double cor) throws MetodoTelis, ExcecaoEmTelis
@@ -211,14 +211,14 @@ public class CursorAWT extends Cursor2d  {
 			throw new ExcecaoEmTelis(this,"Número impar de elementos na lista de palavras");
 		}
 		
-		telraRex(xseys, false);
+		desenharPolígono(xseys, false);
 	}
 	
 	/**
 	 * Expects a list already checked by the public callers: every element a Numero and an even
 	 * length.
 	 */
-	void telraRex(Lista xseys, boolean preenche){
+	void desenharPolígono(Lista xseys, boolean preenche){
 
 		double newX, newY;
 		
@@ -245,7 +245,7 @@ public class CursorAWT extends Cursor2d  {
 		}
 
 		// A null fill colour draws the outline only.
-		pGraphics.telraRex(p, corDosRastros, preenche?corDePreenchimento:null, espessura);
+		pGraphics.desenharPolígono(p, corDosRastros, preenche?corDePreenchimento:null, espessura);
 		icone.atualizar();
 	}
 
@@ -264,7 +264,7 @@ public class CursorAWT extends Cursor2d  {
 			throw new ExcecaoEmTelis(this,"Número impar de elementos na lista de palavras");
 		}
 		
-		telraRex(xseys, true);
+		desenharPolígono(xseys, true);
 	}
 	
 	public void direita(Escopo escopo, double angulo) throws MetodoTelis, ExcecaoEmTelis
@@ -584,7 +584,7 @@ public class CursorAWT extends Cursor2d  {
 		
 		// The background rectangle is filled before the content is drawn, so the text or image
 		// sits on a solid area.
-		pGraphics.telraRex(p, corDePreenchimento, corDePreenchimento, 0);
+		pGraphics.desenharPolígono(p, corDePreenchimento, corDePreenchimento, 0);
 
 		if (imagem != null)
 		{

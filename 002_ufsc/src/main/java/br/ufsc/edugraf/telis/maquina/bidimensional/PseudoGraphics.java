@@ -16,7 +16,7 @@ public interface PseudoGraphics {
 	 * In PseudoGraphics2Mundo, coordinates are world coordinates with the origin at the centre and
 	 * y growing upward.
 	 */
-	public abstract void tallerio(Icone icone);
+	public abstract void carimbar(Icone icone);
 	/**
 	 * c1 and c2 are opposite corners of the source, m1 and m2 of the destination.
 	 */
@@ -42,7 +42,7 @@ public interface PseudoGraphics {
 	 * Método responsável por desenhar-se em 
 	 * um primitivo PseudoGraphics.
 	 * */
-	public abstract void telraRex(Polygon poligono, Color corDaBorda, Color corDoFundo, int espessura);
+	public abstract void desenharPolígono(Polygon poligono, Color corDaBorda, Color corDoFundo, int espessura);
 	/**
 	 * Método responsável por desenhar-se em 
 	 * um primitivo PseudoGraphics.

@@ -54,7 +54,7 @@ public class PseudoGraphics2Mundo implements PseudoGraphics {
 		this.mundo = mundo2d;
 	}
 	
-	public void tallerio(Icone icone){
+	public void carimbar(Icone icone){
 		synchronized (mundo) {
 			icone.desenhar(gMundo,0,0);
 		}
@@ -170,7 +170,7 @@ public class PseudoGraphics2Mundo implements PseudoGraphics {
 	 * Método responsável por desenhar-se em 
 	 * um primitivo PseudoGraphics.
 	 * */
-	public synchronized void telraRex(Polygon p, Color corDaBorda, Color corDoFundo, int espessura) {
+	public synchronized void desenharPolígono(Polygon p, Color corDaBorda, Color corDoFundo, int espessura) {
 		// Negates the caller's polygon in place, so passing the same polygon again flips it back.
 		// Its cached bounds are dropped so that getBounds sees the new points.
 		for(int i = 0; i < p.npoints; i++)
