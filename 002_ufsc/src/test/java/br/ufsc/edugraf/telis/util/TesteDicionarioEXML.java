@@ -34,10 +34,10 @@ public class TesteDicionarioEXML extends TestCase {
 				"<aplique nome=\"a\" atores=\"m\"><molde nome=\"base\"><agenda nome=\"x\">1</agenda></molde>"
 						+ "<modelo nome=\"m\" moldes=\"base\"><agenda>x</agenda></modelo></aplique>")));
 		myXML aplique = documento.getElement(0).findElement("aplique");
-		assertEquals("m", aplique.Attribute_2.find("atores"));
-		assertNull(aplique.Attribute_2.find("inexistente"));
+		assertEquals("m", aplique.atributos.find("atores"));
+		assertNull(aplique.atributos.find("inexistente"));
 		myXML molde = aplique.findElement("molde");
-		assertEquals("x", molde.findElement("agenda").Attribute_2.find("nome"));
+		assertEquals("x", molde.findElement("agenda").atributos.find("nome"));
 		aplique.removeElement(molde);
 		assertNull(aplique.findElement("molde"));
 		assertEquals("x", aplique.findElement("modelo").findElement("agenda").getValue());

@@ -32,7 +32,7 @@ public class myXML {
 
 	private final Node no;
 
-	public Atributos Attribute_2 = new Atributos();
+	public Atributos atributos = new Atributos();
 
 	public myXML(BufferedReader entrada) throws Exception {
 		no = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(entrada));

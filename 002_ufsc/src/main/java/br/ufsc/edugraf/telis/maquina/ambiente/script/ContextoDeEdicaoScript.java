@@ -78,7 +78,7 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 		while(leitorDeAplique.temMaisMoldados()) {
 			try {
 				elemento = leitorDeAplique.obterProximoMoldado();
-				String nome = elemento.Attribute_2.find("nome");
+				String nome = elemento.atributos.find("nome");
 				Modelo modelo = new Modelo(nome);
 				inserirAgendasLocaisNoModelo(elemento, modelo);
 				Giria agenda = obterAgendaInicialDoModelo(elemento);
@@ -93,7 +93,7 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 	}
 
 	private void inserirMoldesNoMoldado(myXML elemento, Modelo modelo) throws ExcecaoEmTelis {
-		String moldesDoModelo = elemento.Attribute_2.find("moldes");
+		String moldesDoModelo = elemento.atributos.find("moldes");
 		if (moldesDoModelo != null){
 			// Comma-separated and trimmed: "a, b" adds moldes a and b.
 			StringTokenizer tokenizer = new StringTokenizer(moldesDoModelo, ",");
@@ -113,11 +113,11 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 		while(leitorDeAplique.temMaisMoldes()) {
 			try {
 				elemento = leitorDeAplique.obterProximoMolde();		
-				String nome = elemento.Attribute_2.find("nome");
+				String nome = elemento.atributos.find("nome");
 				Modelo molde = new Modelo(nome, true);
 				inserirAgendasLocaisNoModelo(elemento, molde);
 				molde.adicionarAgenda(obterAgendaInicialDoModelo(elemento));
-				hash.put(nome, elemento.Attribute_2.find("moldes"));
+				hash.put(nome, elemento.atributos.find("moldes"));
 				this.incluirModelo(molde);
 			}
 			catch (Exception e){
@@ -150,7 +150,7 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 		while(leitorDeAplique.temMaisIcones()) {
 			try {
 				elemento = leitorDeAplique.obterProximoIcone();
-				carregarImagem(elemento.Attribute_2.find("nome"), elemento.Attribute_2.find("uri"));
+				carregarImagem(elemento.atributos.find("nome"), elemento.atributos.find("uri"));
 
 			} catch(Exception erro) {
 				erro.printStackTrace();
@@ -163,7 +163,7 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 		while(leitorDeAplique.temMaisSons()) {
 			try {
 				elemento = leitorDeAplique.obterProximoSom();
-				carregarSom(elemento.Attribute_2.find("nome"), elemento.Attribute_2.find("uri"));
+				carregarSom(elemento.atributos.find("nome"), elemento.atributos.find("uri"));
 			} catch(Exception erro) {
 				erro.printStackTrace();
 			}
@@ -182,7 +182,7 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 		while(leitor.temMaisAgendas()) {
 			myXML agenda = leitor.obterProximaAgenda();
 			
-			String nomeDoSubModelo = agenda.Attribute_2.find("nome");
+			String nomeDoSubModelo = agenda.atributos.find("nome");
 			
 			if(nomeDoSubModelo != null) {
 				try {
@@ -209,7 +209,7 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 		myXML ePadrao = elemento.findElement("agendaInicial");
 		if (ePadrao == null){
 			ePadrao = elemento.findElement("agenda");
-			while (ePadrao != null && ePadrao.Attribute_2.find("nome") != null){
+			while (ePadrao != null && ePadrao.atributos.find("nome") != null){
 				try {
 					elemento.removeElement(ePadrao);
 				} catch (Exception e){}

@@ -19,7 +19,7 @@ public class LeitorDeApliqueXML {
 	public ArrayList obterAtoresInicializadores() {
 		ArrayList retorno = new ArrayList();
 		
-		String atoresInicializadores = aplique.Attribute_2.find("atores");
+		String atoresInicializadores = aplique.atributos.find("atores");
 		// "atores" is comma-separated and trimmed: "a, b" gives ["a", "b"].
 		StringTokenizer tokenizer = new StringTokenizer(atoresInicializadores, ",");
 		while (tokenizer.hasMoreElements()){
@@ -70,7 +70,7 @@ public class LeitorDeApliqueXML {
 	}
 
 	public String obterNomeDoAplique() {
-		return aplique.Attribute_2.find("nome");
+		return aplique.atributos.find("nome");
 	}
 
 	public myXML obterProximoSom() {
