@@ -190,7 +190,7 @@ abstract public class ContextoDeExecucao2d
    */
   public void iniciarTarefa(){
    	if (!inicializado){
-    	mundo.InicializarMundo();
+    	mundo.inicializarMundo();
       	inicializado = true;
 	  }
   }

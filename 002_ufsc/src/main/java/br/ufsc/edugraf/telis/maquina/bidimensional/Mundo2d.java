@@ -45,7 +45,7 @@ public class Mundo2d extends JComponent {
 	private Graphics2D gMundo = null;
 	private ArrayList teclasPressionadas = new ArrayList();
 	/**
-	 * Size of the buffer. It is fixed when InicializarMundo creates the buffer and does not follow
+	 * Size of the buffer. It is fixed when inicializarMundo creates the buffer and does not follow
 	 * the component's size.
 	 */
 	public Dimension dimensoes = new Dimension(100,100); // largura e altura virtuais
@@ -62,7 +62,7 @@ public class Mundo2d extends JComponent {
 	private ImagemAWT imagemDoCursorAtual = null;
 	
 	/**
-	 * No buffer exists yet. InicializarMundo must run before any method that touches iMundo or
+	 * No buffer exists yet. inicializarMundo must run before any method that touches iMundo or
 	 * gMundo.
 	 */
 	public Mundo2d(int largura, int altura, ContextoDeExecucao2d cdm){
@@ -79,8 +79,8 @@ public class Mundo2d extends JComponent {
 	
 
 	/**
-	 * Must come after InicializarMundo. Afterwards both buffer fields are null, so drawing calls
-	 * need a new InicializarMundo.
+	 * Must come after inicializarMundo. Afterwards both buffer fields are null, so drawing calls
+	 * need a new inicializarMundo.
 	 */
 	public synchronized void destruir(){
 		gMundo.dispose();
@@ -115,7 +115,7 @@ public class Mundo2d extends JComponent {
 	 * @param cursor : O cursor que está sendo criado.
 	 * */
 	void inicializarCursor(CursorAWT cursor){
-		// Binds the cursor to the current gMundo, so this must run after InicializarMundo.
+		// Binds the cursor to the current gMundo, so this must run after inicializarMundo.
 		cursor.pGraphics = new PseudoGraphics2Mundo(gMundo, this);
 	}
 	
@@ -124,7 +124,7 @@ public class Mundo2d extends JComponent {
 	 * de forma a inicializar as estruturas necessárias para 
 	 * o uso deste mundo.
 	 * */
-	public void InicializarMundo() {
+	public void inicializarMundo() {
 		// Verifica se já foi inicializado em uma
 		// chamada anterior deste método.
 		if (gMundo != null) gMundo.dispose();
@@ -194,7 +194,7 @@ public class Mundo2d extends JComponent {
 	}
 	
 	/**
-	 * Before InicializarMundo only a white outline is drawn. Afterwards the buffer is centred: a
+	 * Before inicializarMundo only a white outline is drawn. Afterwards the buffer is centred: a
 	 * 300x200 component with a 200x100 buffer draws it at (50,50). The offset is negative when the
 	 * component is smaller.
 	 */
