@@ -24,7 +24,7 @@ public class TocadorDeSomImpl implements TocadorDeSom {
 	 * A non-null listener is added before open, so it also receives the OPEN event. The method
 	 * returns without waiting for the sound to end.
 	 */
-	public void tocar(URL arquivoDeAudio, LineListener linner) throws UnsupportedAudioFileException, IOException, LineUnavailableException {
+	public void tocar(URL arquivoDeAudio, LineListener ouvinte) throws UnsupportedAudioFileException, IOException, LineUnavailableException {
 		
 		Som som = CacheDeSons.obterSom(arquivoDeAudio);
 		AudioInputStream stream = AudioSystem.getAudioInputStream(som.obterStream());	
@@ -33,21 +33,21 @@ public class TocadorDeSomImpl implements TocadorDeSom {
 		// A new Clip is requested for every play, matching the decoded format.
 		Clip linhaDeSaida = (Clip) AudioSystem.getLine(info);
 		
-		if (linner != null) {			
-			linhaDeSaida.addLineListener(linner);
+		if (ouvinte != null) {			
+			linhaDeSaida.addLineListener(ouvinte);
 		}
 				
 		linhaDeSaida.open(stream);
 		
-		IniciarATocar tocar = new IniciarATocar(linhaDeSaida);
-		TerminarDeTocar terminarDeTocar = new TerminarDeTocar(linhaDeSaida, tocar);
+		IniciarATocar iniciarATocar = new IniciarATocar(linhaDeSaida);
+		TerminarDeTocar terminarDeTocar = new TerminarDeTocar(linhaDeSaida, iniciarATocar);
 		
 		// The listener that drains and closes the clip must be registered before start, or it
 		// would miss the START event.
-		tocar.cadastrarOuvinte(terminarDeTocar);
+		iniciarATocar.cadastrarOuvinte(terminarDeTocar);
 		
 		new Thread(terminarDeTocar).start();
-		new Thread(tocar).start();
+		new Thread(iniciarATocar).start();
 		
 	}
 }

@@ -14,5 +14,5 @@ public interface ClienteDaCentralDeEstimulos
 {
 	public void fixarCentralDeEstimulos(CentralDeEstimulos central);
 	public Enumeration obterTratadoresDeRede();
-	public void estimular(ReceptorDeEstimulos receptor, Estimulo estimulo);
+	public void estimular(ReceptorDeEstimulos transmissor, Estimulo estimulo);
 }

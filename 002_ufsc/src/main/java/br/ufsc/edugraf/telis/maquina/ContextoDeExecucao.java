@@ -49,7 +49,7 @@ public abstract class ContextoDeExecucao extends Omega implements
 		threads = null;
 	}
 
-	public abstract Lista tratarErroDeExecucao(Exception excecaoOcorrida, Escopo escopo, Lista agenda, int setFielPc);
+	public abstract Lista tratarErroDeExecucao(Exception excecaoOcorrida, Escopo escopo, Lista agenda, int pc);
 
 	/**
 	 * Destrói threads disparadas dentro do contexto.

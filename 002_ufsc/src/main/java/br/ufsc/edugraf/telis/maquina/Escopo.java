@@ -106,9 +106,9 @@ public class Escopo
 	/**
 	 * The argument becomes the parent. This scope itself is not used.
 	 */
-	public Escopo novoEscopo(Escopo ESCOPO_ATUAL)
+	public Escopo novoEscopo(Escopo escopoAtual)
 	{
-		return new Escopo(ESCOPO_ATUAL);
+		return new Escopo(escopoAtual);
 	}
 
 	public Object[] obterArray()

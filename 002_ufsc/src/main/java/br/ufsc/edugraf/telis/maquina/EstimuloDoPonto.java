@@ -42,17 +42,17 @@ public class EstimuloDoPonto implements IEstimuloDoPonto
 		Lista agenda = escopoDeChamada.ator.obterAgenda(nomeDaAgenda);
 		// The agenda runs on its own stack built from the parameters, in a child scope of the
 		// caller marked dentroDeTentar.
-		Pilha PILHA_DO_PONTO_EXECUCAO =
+		Pilha pilhaDoPonto =
 			new PilhaDoPonto(pilhaDeParametros);
-		Escopo ESCOPO_DO_PONTO_EXECUCAO = new Escopo(escopoDeChamada);
-		ESCOPO_DO_PONTO_EXECUCAO.fixarPilha(PILHA_DO_PONTO_EXECUCAO);
-		ESCOPO_DO_PONTO_EXECUCAO.dentroDeTentar = true;
+		Escopo escopoDoPonto = new Escopo(escopoDeChamada);
+		escopoDoPonto.fixarPilha(pilhaDoPonto);
+		escopoDoPonto.dentroDeTentar = true;
 		
 		try
 		{
 			// TerminarExecucao counts as success. Other exceptions are stored rather than thrown,
 			// and are read through ocorreuExceçãoDuranteExecução.
-			escopoDeChamada.executor.executarLista(agenda, ESCOPO_DO_PONTO_EXECUCAO);
+			escopoDeChamada.executor.executarLista(agenda, escopoDoPonto);
 		}
 		catch(TerminarExecucao e)
 		{
@@ -67,7 +67,7 @@ public class EstimuloDoPonto implements IEstimuloDoPonto
 		{
 			// Runs on every outcome, so the return value is captured and waiters are notified even
 			// after an exception.
-			guardarRetorno(escopoDeChamada.ator, PILHA_DO_PONTO_EXECUCAO);
+			guardarRetorno(escopoDeChamada.ator, pilhaDoPonto);
 
 			notificadorDeTermino.informarQueConcluiu();
 		}

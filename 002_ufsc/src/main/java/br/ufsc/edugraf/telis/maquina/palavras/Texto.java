@@ -42,11 +42,11 @@ public class Texto extends Palavra {
     }
 
 	/**
-	 * ínfice is 1-based. The method replaces that one character in place, so "casa" with ínfice 1
+	 * índice is 1-based. The method replaces that one character in place, so "casa" with índice 1
 	 * and "m" becomes "masa".
 	 */
-	public Texto substituirElementoEm(Texto valor, int ínfice) {
-		texto = new StringBuilder(texto).replace(ínfice - 1, ínfice, valor.obterTexto()).toString();
+	public Texto substituirElementoEm(Texto valor, int índice) {
+		texto = new StringBuilder(texto).replace(índice - 1, índice, valor.obterTexto()).toString();
 		return this;
 	}
 

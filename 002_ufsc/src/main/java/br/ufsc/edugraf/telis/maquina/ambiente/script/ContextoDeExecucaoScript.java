@@ -15,8 +15,8 @@ public class ContextoDeExecucaoScript extends ContextoDeExecucaoComErrosNoConsol
 {
     Applet applet = null;
 
-    public ContextoDeExecucaoScript(int x, int y, Applet applet, ContextoDeEdicao contextoDeEdicao) {
-        super(x, y, contextoDeEdicao);
+    public ContextoDeExecucaoScript(int largura, int altura, Applet applet, ContextoDeEdicao contextoDeEdicao) {
+        super(largura, altura, contextoDeEdicao);
         this.applet = applet;
         // The world is placed in the applet's "Center" region.
         applet.add("Center", this.obterMundo());

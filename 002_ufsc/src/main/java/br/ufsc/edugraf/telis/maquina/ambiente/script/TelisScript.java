@@ -100,13 +100,13 @@ public class TelisScript extends ApliqueAbstrato implements Observer {
 	
 	/**
 	 * Faz o ator "atorJS" dizer uma mensagem com o alcance informado.
-	 * @param etiqueta
-	 * @param envelope
+	 * @param alcance
+	 * @param evento
 	 */
-	public  void dizerHL(String etiqueta, String envelope){
-		// With etiqueta "x" and envelope "y" this builds "x fixarAlcance y dizer".
-		String mensagem = etiqueta +" "+
-			"fixarAlcance "+ envelope +" "+
+	public  void dizerHL(String alcance, String evento){
+		// With alcance "x" and evento "y" this builds "x fixarAlcance y dizer".
+		String mensagem = alcance +" "+
+			"fixarAlcance "+ evento +" "+
 			"dizer";
 
 		try{
