@@ -377,18 +377,17 @@ public class CursorAWT extends Cursor2d  {
 	
 	public Imagem esticarImagem(Escopo escopo, Texto nomeDaImagem, Dimensao tamanho) throws MetodoTelis, ExcecaoEmTelis
 	{		
-		final String RAM = nomeDaImagem.obterTexto();
 		// The dictionary normalises the name, as it does for fixarÍcone.
-		Imagem i = (Imagem)escopo.contextoDeEdicao.obterPalavra(RAM);
+		Imagem i = (Imagem)escopo.contextoDeEdicao.obterPalavra(nomeDaImagem.obterTexto());
 		return esticarImagem(i, tamanho);
 	}
 	
 	/**
-	 * Replaces the icon each time, building a rotating icon that uses the given degree step.
+	 * Replaces the icon each time, building a rotating icon with qte rotated images.
 	 */
-	public void fixarIcone(ImagemAWT i, int graus){
+	public void fixarIcone(ImagemAWT i, int qte){
 		
-		icone = new IconeImagemRotacionada(this,i, graus, this.mundo, this.mundo.centralDeIcones);
+		icone = new IconeImagemRotacionada(this,i, qte, this.mundo, this.mundo.centralDeIcones);
 		icone.atualizar();
 	}
 	

@@ -93,17 +93,17 @@ public class Mundo2d extends JComponent {
 	 * Fotografar - Captura uma parte do mundo.
 	 * */
 	public Image fotografar(int x, int y, int largura, int altura) throws ExcecaoEmTelis {
-		// (x, y) is the lower-left corner of the capture in world coordinates. deslocX holds the
-		// row of its top edge and deslocY the column. With a 200x100 buffer, x=0, y=0 and a 10x10
+		// (x, y) is the lower-left corner of the capture in world coordinates. deslocY holds the
+		// row of its top edge and deslocX the column. With a 200x100 buffer, x=0, y=0 and a 10x10
 		// capture, rows 40..49 and columns 100..109 are copied.
-		int deslocX =-y + iMundo.getHeight(this)/2-altura;
-		int deslocY = x + iMundo.getWidth(this)/2;
+		int deslocY =-y + iMundo.getHeight(this)/2-altura;
+		int deslocX = x + iMundo.getWidth(this)/2;
 		Image img = this.createImage(largura,altura);
 		// Holds the same lock that PseudoGraphics2Mundo takes while drawing, so a capture never
 		// sees a half-drawn figure.
 		synchronized (this) {
 		Graphics g = img.getGraphics();
-		g.drawImage(iMundo,-deslocY,-deslocX,this);
+		g.drawImage(iMundo,-deslocX,-deslocY,this);
 		g.dispose();
 		}
 		return img;
@@ -225,11 +225,11 @@ public class Mundo2d extends JComponent {
 
 	}
 	
-	private CursorAWT[] obterCursores(ContextoDeExecucao2d gerente2){
+	private CursorAWT[] obterCursores(ContextoDeExecucao2d contexto){
 		
-		CursorAWT[] cursores = new CursorAWT[gerente2.numCursores()];
+		CursorAWT[] cursores = new CursorAWT[contexto.numCursores()];
 		for (int i = 0; i < cursores.length; i++) {
-			cursores[i] = gerente2.obterCursor(i);
+			cursores[i] = contexto.obterCursor(i);
 		}
 		return cursores;
 	}

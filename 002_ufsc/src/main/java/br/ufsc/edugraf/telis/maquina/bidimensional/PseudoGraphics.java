@@ -36,7 +36,7 @@ public interface PseudoGraphics {
 	 * Método responsável por desenhar-se em 
 	 * um primitivo PseudoGraphics.
 	 * */
-	public abstract void desenharOval(int centroX, int centroY, int largura, int altura,
+	public abstract void desenharOval(int x, int y, int largura, int altura,
 			Color corDaBorda, Color corDoFundo, int espessura);
 	/**
 	 * Método responsável por desenhar-se em 

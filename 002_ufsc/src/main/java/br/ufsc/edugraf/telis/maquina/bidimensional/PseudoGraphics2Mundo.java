@@ -130,11 +130,11 @@ public class PseudoGraphics2Mundo implements PseudoGraphics {
 	 * Método responsável por desenhar-se em 
 	 * um primitivo PseudoGraphics.
 	 * */
-	public void desenharOval(int centroX, int centroY, int largura,
+	public void desenharOval(int x, int y, int largura,
 			int altura, Color corDaBorda, Color corDoFundo, int espessura) {
 
-		// (centroX, centroY) is used as the lower-left corner of the bounding box.
-		Ellipse2D.Double e = new Ellipse2D.Double(centroX, -centroY -altura, largura, altura);
+		// (x, y) is the lower-left corner of the bounding box.
+		Ellipse2D.Double e = new Ellipse2D.Double(x, -y -altura, largura, altura);
 		synchronized (mundo) {
 			// No fill when corDoFundo is null or the stroke is at least half the width or height.
 			if(espessura < largura/2 && espessura < altura / 2 && corDoFundo != null){

@@ -266,12 +266,12 @@ public class GeradorDeAranhas implements Runnable
     static Vector geradores = new Vector();
 
     /**
-     * Reuses a registered generator for an equal image with the same count. When informar is false
+     * Reuses a registered generator for an equal image with the same count. When registrar is false
      * the new generator is never shared, and limparCache cannot stop it.
      */
     public static synchronized GeradorDeAranhas obterGerador (
     			Image img, int qte,
-    			Component comp, boolean informar)
+    			Component comp, boolean registrar)
     {
         for (int i = 0; i < geradores.size(); i++)
         {
@@ -283,7 +283,7 @@ public class GeradorDeAranhas implements Runnable
             }
         }
         GeradorDeAranhas gerador = new GeradorDeAranhas (img, qte, comp);
-        if (informar)
+        if (registrar)
         	geradores.addElement( gerador );
         return gerador;
     }

@@ -116,14 +116,14 @@ public class IconeImagem  extends Icone implements ImageObserver
 
     // (abstract em Icone) pede ?rea conforme o estado atual do carrinho...
     public Rectangle obterAreaSeEm (
-            double antes_x, double antes_y, double antes_direction,
+            double x, double y, double direction,
             int mundo_largura, int mundo_altura )
     {
 
         // Same conversion as desenharImagemCentrada, but from the given state instead of the live
         // cursor.
-        double cursor2d_x = antes_x + (mundo_largura >> 1);
-        double cursor2d_y = -antes_y + (mundo_altura >> 1);
+        double cursor2d_x = x + (mundo_largura >> 1);
+        double cursor2d_y = -y + (mundo_altura >> 1);
 
         int w = imagem.imagem.getWidth(this);
         int h = imagem.imagem.getHeight(this);

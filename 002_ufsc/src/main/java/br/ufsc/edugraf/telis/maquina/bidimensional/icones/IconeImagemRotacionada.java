@@ -63,12 +63,12 @@ public class IconeImagemRotacionada extends IconeImagem implements ImageObserver
 
 //	 (abstract em Icone) pede ?rea conforme o estado atual do carrinho...
     public Rectangle obterAreaSeEm (
-            double antes_x, double antes_y, double antes_direction,
+            double x, double y, double direction,
             int mundo_largura, int mundo_altura )
     {
             // que aranha devo usar ?
         Image target = gerador.obterAranha(
-                (int) Math.round( antes_direction - 90d ) );
+                (int) Math.round( direction - 90d ) );
 
             // preven??o de acidentes...
         if (target == null)
@@ -77,8 +77,8 @@ public class IconeImagemRotacionada extends IconeImagem implements ImageObserver
             target = imagem.imagem;
 
 
-        double cursor2d_x = antes_x + (mundo_largura >> 1);
-        double cursor2d_y = -antes_y + (mundo_altura >> 1);
+        double cursor2d_x = x + (mundo_largura >> 1);
+        double cursor2d_y = -y + (mundo_altura >> 1);
 
         // The size is taken from the rotated image, so the area grows at diagonal headings.
         int w = target.getWidth(this);
