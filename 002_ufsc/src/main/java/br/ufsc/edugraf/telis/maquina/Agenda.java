@@ -1,16 +1,18 @@
 package br.ufsc.edugraf.telis.maquina;
 
+import br.ufsc.edugraf.telis.maquina.palavras.Giria;
+
 /**
  * Wraps a Giria. Name, text and equality all delegate to it.
  */
 public class Agenda
 {
-	private br.ufsc.edugraf.telis.maquina.palavras.Giria agenda;
-	public Agenda(br.ufsc.edugraf.telis.maquina.palavras.Giria giria)
+	private Giria agenda;
+	public Agenda(Giria giria)
 	{
 		this.agenda = giria;
 	}
-	public br.ufsc.edugraf.telis.maquina.palavras.Giria comoGiria()
+	public Giria comoGiria()
 	{
 		return agenda;
 	}

@@ -4,7 +4,6 @@ import br.ufsc.edugraf.telis.maquina.linguagem.HellCase;
 import br.ufsc.edugraf.telis.maquina.linguagem.compilador.ParaCompilador;
 import br.ufsc.edugraf.telis.maquina.palavras.Giria;
 import br.ufsc.edugraf.telis.maquina.palavras.Imagem;
-import br.ufsc.edugraf.telis.maquina.palavras.Lista;
 import br.ufsc.edugraf.telis.maquina.palavras.Palavra;
 import br.ufsc.edugraf.telis.maquina.palavras.Som;
 import br.ufsc.edugraf.telis.util.estruturasDeDados.Dicionario;
@@ -32,7 +31,7 @@ public class ContextoDeEdicao extends Omega implements Compilador {
 	 */
 	private Object agendasSync = new Object();
 	private ParaCompilador compilador;
-	private HellCase hellCase = new br.ufsc.edugraf.telis.maquina.linguagem.HellCase();
+	private HellCase hellCase = new HellCase();
 
 	public ContextoDeEdicao() {
 		// Replaces the empty dictionary from the field initializer with the primitives from
@@ -369,9 +368,9 @@ public class ContextoDeEdicao extends Omega implements Compilador {
 				if (m == modelo)
 					continue;
 
-				Iterator e = m.obterIteradorDeMoldes();
+				Iterator<Modelo> e = m.obterIteradorDeMoldes();
 				while (e.hasNext())
-					if (((Modelo) e.next()).equals(modelo))
+					if (e.next().equals(modelo))
 						e.remove();
 			}
 		}

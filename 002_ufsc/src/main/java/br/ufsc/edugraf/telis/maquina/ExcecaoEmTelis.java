@@ -1,6 +1,6 @@
 package br.ufsc.edugraf.telis.maquina;
 
-public class ExcecaoEmTelis extends java.lang.Exception
+public class ExcecaoEmTelis extends Exception
 {
 	public Object origemDaExcecao = null;
 	public Exception excecaoPrimaria = null;

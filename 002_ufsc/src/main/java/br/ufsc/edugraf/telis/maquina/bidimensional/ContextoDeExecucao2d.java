@@ -157,10 +157,10 @@ abstract public class ContextoDeExecucao2d
 	  	.adicionar (estado)
 	  	.adicionar (cwtItersected.obterNome())
 		.adicionar (cwtItersected.obterIdentidade())
-	  	.adicionar (new Ponto(java.lang.Math.round(cwt.x*100.0)/100.0,
-	  	java.lang.Math.round(cwt.y*100.0)/100.0))
-	  	.adicionar (new Ponto(java.lang.Math.round(cwtItersected.x*100.0)/100.0,
-	  	java.lang.Math.round(cwtItersected.y*100.0)/100.0));
+	  	.adicionar (new Ponto(Math.round(cwt.x*100.0)/100.0,
+	  	Math.round(cwt.y*100.0)/100.0))
+	  	.adicionar (new Ponto(Math.round(cwtItersected.x*100.0)/100.0,
+	  	Math.round(cwtItersected.y*100.0)/100.0));
 	dizer(this, new Estimulo(data, "aplique"));
   }
 

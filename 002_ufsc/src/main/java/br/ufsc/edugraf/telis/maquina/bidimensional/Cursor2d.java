@@ -112,9 +112,9 @@ public class Cursor2d extends Ator {
   	// make the Color constructor throw IllegalArgumentException.
   	if (!Vetor3d.ehVetor3d(rgb))
   		throw new ExcecaoEmTelis("O parâmetro deve ser uma lista de 3 números de 0-255  (RGB)");
-	corDePreenchimento = new Color((int) java.lang.Math.round(((Numero)rgb.palavraEm(0)).obterValor()),
-		(int) java.lang.Math.round(((Numero)rgb.palavraEm(1)).obterValor()),
-		(int) java.lang.Math.round(((Numero)rgb.palavraEm(2)).obterValor()));
+	corDePreenchimento = new Color((int) Math.round(((Numero)rgb.palavraEm(0)).obterValor()),
+		(int) Math.round(((Numero)rgb.palavraEm(1)).obterValor()),
+		(int) Math.round(((Numero)rgb.palavraEm(2)).obterValor()));
 	setChanged();
   }
 
@@ -131,7 +131,7 @@ public class Cursor2d extends Ator {
       d = 0;
       semRastros();
     }
-    espessura = (int) d;
+    espessura = d;
     setChanged();
   }
 

@@ -350,7 +350,7 @@ public class CursorAWT extends Cursor2d  {
 	    
 	    Component c = new Component(){
 			// anonimous override
-			public boolean imageUpdate(java.awt.Image image, 
+			public boolean imageUpdate(Image image, 
 					int flags, int x, int y, int width, int height ){
 				
 				if ((flags & (FRAMEBITS | ALLBITS)) != 0 ) return true;
@@ -448,7 +448,7 @@ public class CursorAWT extends Cursor2d  {
 		String nomeFoto = ((Texto)nomeDaImagem).obterTexto()+": "+larguraFoto+"x"+alturaFoto;
 		Component c = new Component(){
 			// anonimous override
-			public boolean imageUpdate(java.awt.Image image, int flags, int x, int y, int width, int height ){
+			public boolean imageUpdate(Image image, int flags, int x, int y, int width, int height ){
 				
 				if ((flags & (FRAMEBITS | ALLBITS)) != 0 ) return true;
 				return true;
@@ -507,10 +507,10 @@ public class CursorAWT extends Cursor2d  {
     	if (isvisivel) icone.desenharDuasRegioes(xAnterior, yAnterior, direcao, x, y, direcao);
 
      	//Diminui um pouco a velocidade
-    	if (velocidade<100) try{
+    	if (velocidade<maximaVelocidade) try{
     		// Speeds of 100 or more add no delay. Speed 40 sleeps 600 ms. An interruption just
     		// ends the pause.
-    		Thread.sleep((100-velocidade)*10);
+    		Thread.sleep((maximaVelocidade-velocidade)*10);
 		}
     		
     		catch(InterruptedException e) {

@@ -38,7 +38,7 @@ public class PintorDeAreas {
 		pontos.add(new Point(x,y));
 
 
-		while (!pontos.isEmpty()) {Point p = (Point)pontos.remove();
+		while (!pontos.isEmpty()) {Point p = pontos.remove();
 
 			// Slides left to the start of the run before painting rightward.
 			while(p.x > 0 &&  pixels[p.x - 1 + p.y * largura] == corVelha)

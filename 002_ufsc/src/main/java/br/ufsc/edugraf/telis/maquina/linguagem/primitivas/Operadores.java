@@ -56,14 +56,12 @@ public class Operadores {
 			ExcecaoEmTelis {
 
 		if (a instanceof Numero && b instanceof Numero) {
-			double bVal = ((Numero) b).obterValor();
-			return ((Numero) a).obterValor() > bVal;
+			return ((Numero) a).obterValor() > ((Numero) b).obterValor();
 		}
 		// String.compareTo orders by UTF-16 code unit, so it is case-sensitive: "b" > "a" but "B"
 		// < "a".
 		if (a instanceof Texto && b instanceof Texto) {
-			String bVal = ((Texto) b).toString();
-			return ((Texto) a).toString().compareTo(bVal) > 0;
+			return a.toString().compareTo(b.toString()) > 0;
 		}
 		// True only if every element pair is strictly greater, recursively; two empty lists give
 		// true.
@@ -133,9 +131,8 @@ public class Operadores {
 			throw new ExcecaoEmTelis(
 					"Listas devem ter a mesma estrutura para poderem ser multiplicadas");
 		for (int i = 0; i < a.tamanho(); i++) {
-			ItemDeLista il = new ItemDeLista(MULTIPLICAR_(escopo,
-					a.palavraEm(i), b.palavraEm(i)));
-			vector.addElement(il);
+			vector.addElement(new ItemDeLista(MULTIPLICAR_(escopo,
+					a.palavraEm(i), b.palavraEm(i))));
 		}
 		return new Lista(vector);
 	}
@@ -148,9 +145,8 @@ public class Operadores {
 			throws MetodoTelis, ExcecaoEmTelis {
 		Vector vector = new Vector();
 		for (int i = 0; i < a.tamanho(); i++) {
-			ItemDeLista il = new ItemDeLista(MULTIPLICAR_(escopo,
-					a.palavraEm(i), b));
-			vector.addElement(il);
+			vector.addElement(new ItemDeLista(MULTIPLICAR_(escopo,
+					a.palavraEm(i), b)));
 		}
 		return new Lista(vector);
 	}
@@ -242,9 +238,8 @@ public class Operadores {
 					"Listas devem ter a mesma estrutura para poderem ser somadas");
 
 		for (int i = 0; i < a.tamanho(); i++) {
-			ItemDeLista il = new ItemDeLista(SOMAR(escopo, a.palavraEm(i),
-					b.palavraEm(i)));
-			vector.addElement(il);
+			vector.addElement(new ItemDeLista(SOMAR(escopo, a.palavraEm(i),
+					b.palavraEm(i))));
 		}
 
 		return new Lista(vector);
@@ -260,8 +255,7 @@ public class Operadores {
 					"Número não pode ser somado a lista vazia!");
 
 		for (int i = 0; i < a.tamanho(); i++) {
-			ItemDeLista il = new ItemDeLista(SOMAR(escopo, a.palavraEm(i), b));
-			vector.addElement(il);
+			vector.addElement(new ItemDeLista(SOMAR(escopo, a.palavraEm(i), b)));
 		}
 
 		return new Lista(vector);
@@ -294,9 +288,8 @@ public class Operadores {
 					"Listas devem ter a mesma estrutura para poderem ser somadas");
 
 		for (int i = 0; i < a.tamanho(); i++) {
-			ItemDeLista il = new ItemDeLista(SUBTRAIR(escopo, a.palavraEm(i),
-					b.palavraEm(i)));
-			vector.addElement(il);
+			vector.addElement(new ItemDeLista(SUBTRAIR(escopo, a.palavraEm(i),
+					b.palavraEm(i))));
 		}
 
 		return new Lista(vector);
@@ -311,8 +304,7 @@ public class Operadores {
 					"Número não pode ser somado a lista vazia!");
 
 		for (int i = 0; i < a.tamanho(); i++) {
-			ItemDeLista il = new ItemDeLista(SUBTRAIR(escopo, a.palavraEm(i), b));
-			vector.addElement(il);
+			vector.addElement(new ItemDeLista(SUBTRAIR(escopo, a.palavraEm(i), b)));
 		}
 
 		return new Lista(vector);
@@ -327,8 +319,7 @@ public class Operadores {
 					"Número não pode ser somado a lista vazia!");
 
 		for (int i = 0; i < b.tamanho(); i++) {
-			ItemDeLista il = new ItemDeLista(SUBTRAIR(escopo, a, b.palavraEm(i)));
-			vector.addElement(il);
+			vector.addElement(new ItemDeLista(SUBTRAIR(escopo, a, b.palavraEm(i))));
 		}
 
 		return new Lista(vector);
