@@ -55,8 +55,6 @@ class CacheDeSons {
 			entrada.close();
 		}
 
-		Som som = new Som(saida.toByteArray());
-		
-		return som;
+		return new Som(saida.toByteArray());
 	}	
 }

@@ -58,8 +58,7 @@ class TelisInputStream extends InputStream {
 		ComandoDoPacoteDeRede comando = ComandoDoPacoteDeRede.obterComando(in.readByte());
 		Tupla estimulo = lerTupla();
 
-		PacoteDeRede pacote = new PacoteDeRede(comando, estimulo);
-		return pacote;
+		return new PacoteDeRede(comando, estimulo);
 	}
 
 	private Tupla lerTupla() throws IOException {

@@ -165,13 +165,11 @@ public class Cursor2d extends Ator {
 
   public Lista obterCorDePreenchimento() throws MetodoTelis, ExcecaoEmTelis {
   	// Temporary cursor used only for its RGB conversion.
-  	CursorAWT cwt = new CursorAWT();
-    return cwt.comoRGB(ColorUtil.traduzColor2Int(corDePreenchimento));
+    return new CursorAWT().comoRGB(ColorUtil.traduzColor2Int(corDePreenchimento));
   }
 
   public Lista obterCorDosRastros() throws MetodoTelis, ExcecaoEmTelis{
-  	CursorAWT cwt = new CursorAWT();
-    return cwt.comoRGB(ColorUtil.traduzColor2Int(corDosRastros));
+    return new CursorAWT().comoRGB(ColorUtil.traduzColor2Int(corDosRastros));
   }
 
   /**

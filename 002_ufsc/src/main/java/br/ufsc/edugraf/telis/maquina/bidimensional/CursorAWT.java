@@ -558,7 +558,6 @@ public class CursorAWT extends Cursor2d  {
 		// Horizontal margin in pixels added on both sides of the label background.
 		int folga = 2;
 		int disanciaImagemBordo = 0;
-		int folgaInferior = 0;
 		Imagem imagem = null;
 
 		if (palavra instanceof Imagem)

@@ -320,7 +320,6 @@ public class Mundo2d extends JComponent {
 			ListaManipulavel msg = new ListaManipulavel();
 			// Obtêm a posição do mouse.
 			Lista lista = obterCoordenadasDoMouse(e);
-			int botão = 0;
 			int modif = e.getModifiers();
 			msg.adicionar(new Comando("MOUSE")).
 					adicionar("entrandoNoAplique").
@@ -335,7 +334,6 @@ public class Mundo2d extends JComponent {
 			ListaManipulavel msg = new ListaManipulavel();
 			// Obtêm a posição do mouse.
 			Lista lista = obterCoordenadasDoMouse(e);
-			int botão = 0;
 			int modif = e.getModifiers();
 			msg.adicionar(new Comando("MOUSE")).
 					adicionar("saindoDoAplique").
@@ -350,7 +348,6 @@ public class Mundo2d extends JComponent {
 			ListaManipulavel msg = new ListaManipulavel();
 			// Obtêm a posição do mouse.
 			Lista lista = obterCoordenadasDoMouse(e);
-			int botão = 0;
 			int modif = e.getModifiers();
 			msg.adicionar(new Comando("MOUSE")).
 					adicionar("pressionado").
@@ -364,7 +361,6 @@ public class Mundo2d extends JComponent {
 			ListaManipulavel msg = new ListaManipulavel();
 			// Obtêm a posição do mouse.
 			Lista lista = obterCoordenadasDoMouse(e);
-			int botão = 0;
 			int modif = e.getModifiers();
 			msg.adicionar(new Comando("MOUSE")).
 					adicionar("solto").
@@ -378,7 +374,6 @@ public class Mundo2d extends JComponent {
 			ListaManipulavel msg = new ListaManipulavel();
 			// Obtêm a posição do mouse.
 			Lista lista = obterCoordenadasDoMouse(e);
-			int botão = 0;
 			int modif = e.getModifiers();
 			msg.adicionar(new Comando("MOUSE")).
 					adicionar("arrastando").

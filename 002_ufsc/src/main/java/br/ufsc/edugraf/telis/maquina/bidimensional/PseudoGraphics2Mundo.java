@@ -27,8 +27,7 @@ import java.awt.geom.Line2D;
 public class PseudoGraphics2Mundo implements PseudoGraphics {
 
 	public void atualizarRegiao(int minX, int minY, int width, int height){
-		Rectangle r = new Rectangle(minX,minY,width,height);
-		atualizarRegiao(r);
+		atualizarRegiao(new Rectangle(minX,minY,width,height));
 	}
 	
 	/**
@@ -196,7 +195,6 @@ public class PseudoGraphics2Mundo implements PseudoGraphics {
 	public synchronized void desenharTexto(int x, int y, String t, Color cor, Object f) {
 		int deY = -y;
 		FontMetrics fm = null;
-		Font fonte = null;
 		synchronized (mundo) {
 			// f must be a Font. Subtracting the descent makes y the bottom of the text's
 			// descenders.

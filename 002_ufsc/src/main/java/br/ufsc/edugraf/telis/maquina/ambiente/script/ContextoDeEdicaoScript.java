@@ -81,8 +81,7 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 				String nome = elemento.atributos.find("nome");
 				Modelo modelo = new Modelo(nome);
 				inserirAgendasLocaisNoModelo(elemento, modelo);
-				Giria agenda = obterAgendaInicialDoModelo(elemento);
-				modelo.adicionarAgenda(agenda);
+				modelo.adicionarAgenda(obterAgendaInicialDoModelo(elemento));
 				inserirMoldesNoMoldado(elemento, modelo);
 				this.incluirModelo(modelo);
 			}

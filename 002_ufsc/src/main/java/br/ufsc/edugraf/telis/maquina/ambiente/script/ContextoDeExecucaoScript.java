@@ -33,9 +33,8 @@ public class ContextoDeExecucaoScript extends ContextoDeExecucaoComErrosNoConsol
 		// Without an applet there is no page to ask.
 		if (applet == null)
 			return null; 
-		String retorno = AdaptadorJavaScript.obterInstancia(applet).executar(script);
 		// Newlines become the two characters \n in the returned text.
-		return retorno.replace("\n", "\\n");
+		return AdaptadorJavaScript.obterInstancia(applet).executar(script).replace("\n", "\\n");
 	}
 
 	public void pararSePrecisoFor(){

@@ -147,8 +147,7 @@ public class TelisScript extends ApliqueAbstrato implements Observer {
 		URL arquivoAplique = new URL(getDocumentBase(), aplique);
 
 		try {
-			InputStreamReader is = new InputStreamReader(arquivoAplique.openStream(), "UTF-8");
-			arquivo =  new BufferedReader(is);
+			arquivo =  new BufferedReader(new InputStreamReader(arquivoAplique.openStream(), "UTF-8"));
 		}
 		catch(Exception e) {
 			System.out.println(e);

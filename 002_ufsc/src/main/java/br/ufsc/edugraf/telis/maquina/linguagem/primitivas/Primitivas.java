@@ -62,8 +62,7 @@ public class Primitivas {
     GregorianCalendar cal = new GregorianCalendar();
     // MM is 1-based, unlike Calendar.MONTH, and parseInt drops leading zeros, so "03" becomes 3.
     // The list is year, month, day.
-    SimpleDateFormat format = new SimpleDateFormat("yyyy MM dd");
-    StringTokenizer date = new StringTokenizer(format.format(cal.getTime()), " ");
+    StringTokenizer date = new StringTokenizer(new SimpleDateFormat("yyyy MM dd").format(cal.getTime()), " ");
     ListaManipulavel l = new ListaManipulavel();
     l.adicionar(Integer.parseInt(date.nextToken()));
     l.adicionar(Integer.parseInt(date.nextToken()));
