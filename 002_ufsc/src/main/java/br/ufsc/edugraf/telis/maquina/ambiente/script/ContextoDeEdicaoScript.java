@@ -292,10 +292,7 @@ public class ContextoDeEdicaoScript extends ContextoDeEdicaoComCarregador {
 			url = url.substring(0, url.length() - 4);
 			extensao = ".png";
 		}
-		if(nomeDaImagem != null) {
-			nomeDaImagem = nomeDaImagem;
-		}
-		else {
+		if(nomeDaImagem == null) {
 			nomeDaImagem = url.replace(' ', '_').replace('-', '_');
 		}
 		
