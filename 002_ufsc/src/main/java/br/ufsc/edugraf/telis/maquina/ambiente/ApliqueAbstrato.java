@@ -21,7 +21,7 @@ public abstract class ApliqueAbstrato extends Applet {
 
 	protected ContextoDeEdicaoComCarregador contextoDeEdicao;
 	protected ContextoDeExecucaoTelis contextoDeExecucao;
-	protected CentralDeEstimulos ces;
+	protected CentralDeEstimulos centralDeEstimulos;
 
 	protected abstract BufferedReader obterCodigoDoAplique() throws MalformedURLException;
 
@@ -39,9 +39,9 @@ public abstract class ApliqueAbstrato extends Applet {
 		} catch (MalformedURLException e) {
 			System.out.println(e);
 		}
-		ces = criarCentralDeEstimulos();
+		centralDeEstimulos = criarCentralDeEstimulos();
 		contextoDeExecucao = criarContextoDeExecucao(getSize());
-		ces.conectarCliente(contextoDeExecucao);
+		centralDeEstimulos.conectarCliente(contextoDeExecucao);
 	}
 
 	/**

@@ -167,8 +167,8 @@ public class TelisScript extends ApliqueAbstrato implements Observer {
 	public void estimular(Estimulo evento) {
 		// Null stimuli, or any before the central exists, are ignored.
 		if (evento != null){
-			if (ces != null)
-				ces.estimular(null, evento);
+			if (centralDeEstimulos != null)
+				centralDeEstimulos.estimular(null, evento);
 		}
 	}
 
@@ -189,7 +189,7 @@ public class TelisScript extends ApliqueAbstrato implements Observer {
 			// origin "pagina".
 			Lista eventoBruto = (Lista)giria.obterElemento(1);
 			evento = new Estimulo(eventoBruto, "pagina");
-			ces.estimular(null, evento);
+			centralDeEstimulos.estimular(null, evento);
 		} catch(ExcecaoEmTelis excecao) {
 			assert false : "Exceção na hora de distribuir evento: "+nomeDoEvento;
 			excecao.printStackTrace();
